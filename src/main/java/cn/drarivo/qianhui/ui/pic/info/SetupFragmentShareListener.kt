@@ -1,0 +1,28 @@
+package cn.drarivo.qianhui.ui.pic.info
+
+import com.umeng.socialize.UMShareListener
+import com.umeng.socialize.bean.SHARE_MEDIA
+
+/**
+ * Every callback, onStart included, only ends loading, so the indicator hides once sharing starts.
+ */
+internal class SetupFragmentShareListener(
+    private val activity: MyPictureSelectorTransparentActivity
+) : UMShareListener {
+
+    override fun onStart(p0: SHARE_MEDIA?) {
+        activity.mViewModel?.endLoading()
+    }
+
+    override fun onResult(p0: SHARE_MEDIA?) {
+        activity.mViewModel?.endLoading()
+    }
+
+    override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
+        activity.mViewModel?.endLoading()
+    }
+
+    override fun onCancel(p0: SHARE_MEDIA?) {
+        activity.mViewModel?.endLoading()
+    }
+}

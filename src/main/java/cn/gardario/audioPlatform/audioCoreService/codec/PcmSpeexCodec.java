@@ -1,0 +1,60 @@
+package cn.gardario.audioPlatform.audioCoreService.codec;
+
+import cn.gardario.utils.AudioCodecSpeex;
+
+/**
+ * Speex codec over a native AudioCodecSpeex object.
+ */
+public class PcmSpeexCodec implements Codec {
+    public AudioCodecSpeex speexObj = null;
+    
+    /**
+     * channelType 0 selects one channel and any other value two. A nonzero init result throws
+     * JniException, so a built instance always holds an initialised codec.
+     */
+    public PcmSpeexCodec(int channelType, int sampleRate) throws JniException {
+    	int[] error = new int[1];
+    	speexObj = new AudioCodecSpeex();
+    	if(0 == channelType) {
+    		error[0] = speexObj.init(1, sampleRate);
+    	} else {
+    		error[0] = speexObj.init(2, sampleRate);
+    	}
+    	if(0 != error[0]) {
+    		throw new JniException("jOpus init error, sample(" + sampleRate 
+    				+ ") error code is " + error[0]);
+    	}
+    }
+
+	@Override
+	public byte[] genAudio(byte[] data) throws CodecException {
+		if(null == speexObj) {
+				throw new CodecException("gen audio error");
+		}
+		
+		int[] error = new int[1];
+		return speexObj.compress(data, error);
+	}
+
+
+	@Override
+	public byte[] decodeAudioData(byte[] data) throws CodecException {
+		if(null == speexObj) {
+			throw new CodecException("decode audio error");
+		}
+		
+		int[] error = new int[1];
+		return speexObj.extract(data, error);
+	}
+
+
+	/**
+	 * Finalises the native codec and returns null, because no trailing output is produced.
+	 */
+	@Override
+	public byte[] flush() throws CodecException {
+		speexObj.fini();
+		
+		return null;
+	}
+}

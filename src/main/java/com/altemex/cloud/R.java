@@ -1,0 +1,7 @@
+package com.altemex.cloud;
+
+public final class R {
+    private R() {
+        // Never instantiated in Android
+    }
+}

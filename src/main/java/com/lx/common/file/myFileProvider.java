@@ -1,0 +1,10 @@
+package com.lx.common.file;
+
+import androidx.core.content.FileProvider;
+
+/**
+ * 自定义FileProvider
+ */
+public class myFileProvider extends FileProvider {
+
+}
