@@ -26,7 +26,11 @@ public class HttpProxyCacheServer {
     private final File cacheDir;
     private final long maxCacheSize;
     private final FileNameGenerator names;
-    private final ExecutorService loader = Executors.newSingleThreadExecutor();
+    private final ExecutorService loader = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "videocache");
+        t.setDaemon(true);
+        return t;
+    });
     private final Set<String> loading = new HashSet<>();
 
     private HttpProxyCacheServer(File cacheDir, long maxCacheSize, FileNameGenerator names) {

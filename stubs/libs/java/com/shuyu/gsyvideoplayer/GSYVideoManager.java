@@ -53,7 +53,9 @@ public class GSYVideoManager implements IPlayerManager.Listener {
 
     /** Opens url (through the cache when asked) in a new engine; the outcome goes to the listener view. */
     public void prepare(Context context, String url, boolean cache, File cachePath, boolean looping, float speed) {
-        releaseMediaPlayer();
+        if (player != null) {
+            player.release();
+        }
         ICacheManager cacheManager = cache ? CacheFactory.getCacheManager() : null;
         String source = cacheManager != null ? cacheManager.cachedUrl(context, cachePath, url) : url;
         player = PlayerFactory.getPlayManager();
