@@ -1,0 +1,45 @@
+package com.lx.common.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * A preferences file by name; values are stored and read by the type of the value (or of the
+ * default): String, Integer, Boolean, Long, Float.
+ */
+public class SharedPreferencesHelper {
+    private final SharedPreferences sp;
+
+    public SharedPreferencesHelper(Context context, String fileName) {
+        sp = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+    }
+
+    public void put(String key, Object value) {
+        SharedPreferences.Editor editor = sp.edit();
+        if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else {
+            editor.putString(key, String.valueOf(value));
+        }
+        editor.apply();
+    }
+
+    public Object getSharedPreference(String key, Object defaultValue) {
+        if (defaultValue instanceof Integer) {
+            return sp.getInt(key, (Integer) defaultValue);
+        } else if (defaultValue instanceof Boolean) {
+            return sp.getBoolean(key, (Boolean) defaultValue);
+        } else if (defaultValue instanceof Long) {
+            return sp.getLong(key, (Long) defaultValue);
+        } else if (defaultValue instanceof Float) {
+            return sp.getFloat(key, (Float) defaultValue);
+        }
+        return sp.getString(key, defaultValue == null ? null : String.valueOf(defaultValue));
+    }
+}
