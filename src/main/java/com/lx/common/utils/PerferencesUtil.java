@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 /**
  * The app's key-value store: one instance over one preferences file. Callers often pass a context
- * that is still null (view-model fields), so the instance keeps the first non-null application
- * context it is ever given.
+ * that is still null (view-model fields), so the instance keeps the application context it was
+ * given before; a null never clears it.
  */
 public class PerferencesUtil {
     private static final String FILE_NAME = "com_preferences";
@@ -20,7 +20,7 @@ public class PerferencesUtil {
         if (instance == null) {
             instance = new PerferencesUtil();
         }
-        if (instance.mContext == null && context != null) {
+        if (context != null) {
             instance.mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
         return instance;
