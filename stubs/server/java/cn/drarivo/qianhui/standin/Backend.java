@@ -112,7 +112,8 @@ public final class Backend {
     }
 
     void handle(String pathPrefix, Function<RecordedRequest, MockResponse> handler) {
-        handlers.put(pathPrefix, handler);
+        if (handler == null) handlers.remove(pathPrefix);
+        else handlers.put(pathPrefix, handler);
     }
 
     // ---------------------------------------------------------------- state, for tests and the start command
@@ -154,7 +155,7 @@ public final class Backend {
     /** Bytes stored under a served URL or key (an upload, or {@link #putFile}), or null. */
     public synchronized byte[] file(String urlOrKey) { return files.get(urlOrKey.replace(FILES, "")); }
 
-    /** Serves bytes under key (e.g. "files/a.jpg") and returns their URL. */
+    /** Serves bytes under key (a path without its leading slash, e.g. "files/a.jpg") and returns their URL. */
     public synchronized String putFile(String key, byte[] bytes, String contentType) {
         files.put(key, bytes);
         fileTypes.put(key, contentType);
@@ -181,9 +182,11 @@ public final class Backend {
     MockResponse answer(RecordedRequest r) {
         Seen s = read(r);
         seen.computeIfAbsent(s.path, k -> new CopyOnWriteArrayList<>()).add(s);
-        for (Map.Entry<String, Function<RecordedRequest, MockResponse>> h : handlers.entrySet()) {
-            if (s.path.startsWith(h.getKey())) return h.getValue().apply(r);
+        String prefix = null; // the longest registered prefix of the path
+        for (String h : handlers.keySet()) {
+            if (s.path.startsWith(h) && (prefix == null || h.length() > prefix.length())) prefix = h;
         }
+        if (prefix != null) return handlers.get(prefix).apply(r);
         try {
             synchronized (this) {
                 return route(s);
@@ -201,8 +204,8 @@ public final class Backend {
             return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                     .setBody("<html><body><h3>stand-in page</h3><p>" + s.host + p + "</p></body></html>");
         }
+        if ("GET".equals(s.method) && files.containsKey(p.substring(1))) return served(p.substring(1));
         if (p.startsWith("/uploads/") || (p.equals("/") && !s.fileParts.isEmpty())) return storeUpload(s);
-        if (p.startsWith("/files/")) return served(p.substring(1));
         if (p.startsWith("/sms/login/")) return sendCode(p.substring(11));
         Matcher m = TASK.matcher(p);
         if (m.matches()) {
@@ -501,9 +504,9 @@ public final class Backend {
 
     /** OSS form upload (POST host, fields key and file) or PUT host/key: stores the file under its issued key. */
     private MockResponse storeUpload(Seen s) {
-        if ("GET".equals(s.method)) return served(s.path.substring(1));
-        String key = s.fileParts.isEmpty() ? s.path.substring(1) : s.params.getString("key");
-        if (key == null || !uploadKeys.containsKey(key)) return fail(403, "未授权的上传").setResponseCode(403);
+        if ("GET".equals(s.method)) return fail(404, "文件不存在").setResponseCode(404);
+        String key = s.fileParts.isEmpty() ? s.path.substring(1) : String.valueOf(s.params.get("key")).replace("\"", "");
+        if (!uploadKeys.containsKey(key)) return fail(403, "未授权的上传").setResponseCode(403);
         byte[] bytes = s.fileParts.isEmpty() ? s.body : s.fileParts.values().iterator().next();
         String type = s.header("Content-Type");
         putFile(key, bytes, s.fileParts.isEmpty() && type != null ? type : "application/octet-stream");

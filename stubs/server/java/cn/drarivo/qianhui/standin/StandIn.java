@@ -108,7 +108,10 @@ public final class StandIn {
         }
     }
 
-    /** Answers requests whose path starts with pathPrefix, before the backend's own routes. */
+    /**
+     * Answers requests whose path starts with pathPrefix (the longest registered prefix wins),
+     * before the backend's own routes; a null handler removes the prefix.
+     */
     public StandIn handle(String pathPrefix, Function<RecordedRequest, MockResponse> handler) {
         backend.handle(pathPrefix, handler);
         return this;
