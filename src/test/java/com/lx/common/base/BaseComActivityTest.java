@@ -1,9 +1,13 @@
 package com.lx.common.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -20,14 +24,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** A screen on the common frame: toolbar, its page in the content container, the state pages over it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BaseComActivityTest {
 
-    /** A page whose own layout is the (binding) fragment frame. */
+    /** A page whose own layout is the (binding) fragment frame; it logs what its model posts. */
     public static class Screen extends BaseComActivity<BaseModel, ComTopFragmentLayoutBinding> {
+        final List<String> views = new ArrayList<>();
+
         @Override
         protected int getLayoutId() {
             return R.layout.com_top_fragment_layout;
@@ -35,6 +46,12 @@ public class BaseComActivityTest {
 
         @Override
         protected void initParams() {
+            VMProviders(BaseModel.class);
+        }
+
+        @Override
+        public void setView(int type, Object data) {
+            views.add(type + ":" + data);
         }
     }
 
@@ -74,6 +91,23 @@ public class BaseComActivityTest {
         assertEquals(View.GONE, screen.getStateViewByCode(StateCodes.NET_ERROR).getVisibility());
         ViewGroup fl = screen.mBaseBinding.fl;
         assertEquals(4, fl.getChildCount()); // the page's container and three state pages, each made once
+    }
+
+    @Test
+    public void modelResultsReachTheScreenInOrderAndLoadingDialogFollowsTheModel() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        screen.mViewModel.postValueMore(1, "a");
+        screen.mViewModel.postValueMore(2, "b");   // queued until the screen has taken "a"
+        screen.mViewModel.postValue(3, "c");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("1:a", "3:c", "2:b"), screen.views);
+
+        screen.startLoading("生成中");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        assertEquals("生成中", ((TextView) loading.findViewById(R.id.show_message)).getText().toString());
+        screen.endLoading();
+        assertFalse(loading.isShowing());
     }
 
     @Test
