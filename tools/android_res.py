@@ -135,8 +135,47 @@ def extract_classes(aar, z, dest):
                         continue
                     out = os.path.join(dest, e.filename)
                     os.makedirs(os.path.dirname(out), exist_ok=True)
+                    data = j.read(e)
+                    if e.filename.endswith('.class') and b'android/support/' in data:
+                        data = jetify(data)
                     with open(out, 'wb') as fh:
-                        fh.write(j.read(e))
+                        fh.write(data)
+
+# Served AARs published before AndroidX (refresh-layout-kernel) name support-library classes; the
+# build has their AndroidX successors only. Class names are rewritten in the class files'
+# constant pools, as Android's jetifier does; names not listed stay as they are.
+JETIFY = {
+    'android/support/annotation/': 'androidx/annotation/',
+    'android/support/design/widget/AppBarLayout': 'com/google/android/material/appbar/AppBarLayout',
+    'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
+    'android/support/v4/content/ContextCompat': 'androidx/core/content/ContextCompat',
+    'android/support/v4/view/NestedScrolling': 'androidx/core/view/NestedScrolling',
+    'android/support/v4/view/ScrollingView': 'androidx/core/view/ScrollingView',
+    'android/support/v4/view/ViewCompat': 'androidx/core/view/ViewCompat',
+    'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
+    'android/support/v4/widget/NestedScrollView': 'androidx/core/widget/NestedScrollView',
+    'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
+}
+_JETIFY_RE = re.compile(b'|'.join(re.escape(k.encode()) for k in sorted(JETIFY, key=len, reverse=True)))
+
+def jetify(data):
+    """The class file with its CONSTANT_Utf8 entries rewritten through JETIFY."""
+    size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    count = int.from_bytes(data[8:10], 'big')
+    out, i, k = [data[:10]], 10, 1
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = int.from_bytes(data[i + 1:i + 3], 'big')
+            new = _JETIFY_RE.sub(lambda m: JETIFY[m.group(0).decode()].encode(), data[i + 3:i + 3 + n])
+            out.append(bytes([1]) + len(new).to_bytes(2, 'big') + new)
+            i += 3 + n
+        else:
+            out.append(data[i:i + 1 + size[tag]])
+            i += 1 + size[tag]
+        k += 2 if tag in (5, 6) else 1
+    out.append(data[i:])
+    return b''.join(out)
 
 def _classes(text):
     """(name, body) of each nested 'static final class' in an R.java (brace-matched)."""
