@@ -123,4 +123,13 @@ public class Logger {
             debug("[" + subTag + "]" + msg);
         }
     }
+
+    /**
+     * 输出带模块标记的调试日志，与 debug(subTag, msg) 相同。
+     * @param subTag 子模块标记
+     * @param msg 日志消息。
+     */
+    public static void log(String subTag, String msg) {
+        debug(subTag, msg);
+    }
 }
