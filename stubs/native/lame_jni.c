@@ -98,8 +98,10 @@ JNIEXPORT jbyteArray JNICALL Java_cn_gardario_utils_AudioCodecLame_LameExtract(J
     short l[1152], r[1152];
     size_t cap = 65536, pos = 0;
     unsigned char *out = malloc(cap);
-    /* hip_decode1 gives at most one frame a call; calls with no new input drain what it holds */
+    /* hip_decode1 gives at most one frame a call, and none on the call that hands it the input;
+       calls with no new input drain what it holds */
     int n = hip_decode1(c->dec, in, len, l, r);
+    if (n == 0) n = hip_decode1(c->dec, in, 0, l, r);
     while (n > 0) {
         if (pos + (size_t) n * 4 > cap) { cap = cap * 2 + (size_t) n * 4; out = realloc(out, cap); }
         for (int i = 0; i < n; i++) {

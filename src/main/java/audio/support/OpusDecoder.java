@@ -30,9 +30,8 @@ public class OpusDecoder {
                 Logger.error("Invalid SampleRate,now set 16k.");
                 sampleRate = "16k";
             }
-            // The argument array matches OpusEncoder's except for its first element: 1 here, 0
-            // there.
-            codec = CodecFactory.getInstance(CODEC_NAME, MIME_WAV, new Object[]{1, sampleRate});
+            // The same arguments as OpusEncoder's: 0 is one channel, as the encoder writes.
+            codec = CodecFactory.getInstance(CODEC_NAME, MIME_WAV, new Object[]{0, sampleRate});
         } catch (Exception e) {
             // On failure codec stays null. decode() then catches the resulting
             // NullPointerException and returns an empty array.

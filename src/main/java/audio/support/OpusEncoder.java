@@ -31,8 +31,7 @@ public class OpusEncoder {
                 Logger.error("Invalid SampleRate,now set 16k.");
                 sampleRate = "16k";
             }
-            // The argument array matches OpusDecoder's except for its first element: 0 here, 1
-            // there.
+            // The argument array matches OpusDecoder's: 0 is one channel.
             codec = CodecFactory.getInstance(CODEC_NAME, MIME_WAV, new Object[]{0, sampleRate});
         } catch (Exception e) {
             // On failure codec stays null. encode() then catches the resulting

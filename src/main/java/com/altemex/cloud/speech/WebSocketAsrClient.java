@@ -17,6 +17,7 @@ import android.os.Message;
 import android.os.SystemClock;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -110,10 +111,10 @@ public abstract class WebSocketAsrClient extends WebSocketListener implements Ha
                 // Relies on dumpWriter having been created on entering CONNECTED, under the same
                 // shouldCompress condition.
                 if (this.shouldCompress()) {
-                    byte[] data = this.dumpWriter.encode(this.audioChunk);
+                    byte[] data = this.dumpWriter.encode(Arrays.copyOf(this.audioChunk, len));
                     boolean asyncResult = this.webSocket.send(ByteString.of(ByteBuffer.wrap(data, 0, data.length)));
                     if (Logger.level <= 3) {
-                        this.log("before size:" + this.audioChunk.length + " webSocket.send() size:" + data.length
+                        this.log("before size:" + len + " webSocket.send() size:" + data.length
                                 + ",ret：" + asyncResult);
                     }
                 } else {
@@ -174,9 +175,9 @@ public abstract class WebSocketAsrClient extends WebSocketListener implements Ha
     }
 
     /**
-     * Ticks stop first, so nothing is sent into a closing socket. finishSpeech runs before the
-     * listener is dropped, so onSpeechEnd still arrives. 1000 is the WebSocket normal-closure
-     * code.
+     * Ticks stop first, so nothing is sent into a closing socket. The listener stays until the
+     * socket's onClosed, which handleClosed passes on and then drops it. 1000 is the WebSocket
+     * normal-closure code.
      */
     private void closeWebSocket() {
         this.workHandler.removeMessages(MSG_SEND_AUDIO);
@@ -185,7 +186,6 @@ public abstract class WebSocketAsrClient extends WebSocketListener implements Ha
             this.webSocket.close(1000, "innerClose");
             this.webSocket = null;
         }
-        this.asrListener = null;
     }
 
     /**
