@@ -327,7 +327,7 @@ public abstract class WebSocketAsrClient extends WebSocketListener implements Ha
         this.setConnectState(CONNECT.CONNECTED);
         this.beginSession();
         int error = this.detectSpeechStart();
-        // onFailure is sent before closeWebSocket clears the listener.
+        // onFailure is sent before the socket is closed.
         if (error != 0) {
             // 录音启动失败：-2 无麦克风权限，-1 未初始化，其余为未知错误
             int  errorCode = -10101;

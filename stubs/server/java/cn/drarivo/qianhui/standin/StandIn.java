@@ -55,6 +55,8 @@ public final class StandIn {
     public final MockWebServer tls = new MockWebServer();
     public final MockWebServer plain = new MockWebServer();
     public final Backend backend;
+    /** The speech websocket (path /v1/asr), with the app's placeholder key and secret (MainApplication.initSpeech). */
+    public final SpeechSocket speech = new SpeechSocket("YOUR_ASR_APP_KEY", "YOUR_ASR_SECRET_KEY");
 
     public static synchronized StandIn get() {
         if (instance == null) {
@@ -71,6 +73,7 @@ public final class StandIn {
     public StandIn(boolean setTrustStore) throws Exception {
         Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING); // one INFO line per request otherwise
         backend = new Backend(Paths.get(System.getProperty("standin.data", "stubs/server/data")));
+        handle(SpeechSocket.PATH, speech::dispatch);
         HeldCertificate ca;
         Path trustStore;
         String caStore = System.getProperty("standin.caKeyStore");

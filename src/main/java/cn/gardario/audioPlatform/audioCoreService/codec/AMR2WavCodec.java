@@ -11,7 +11,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.UUID;
 
 /**
  * Collects every chunk in allData and returns null until flush sets isEnd. Then the whole stream
@@ -31,6 +30,7 @@ public class AMR2WavCodec implements Codec {
 	public static final int WAVE_HEAD_LENGTH = 44;
 	public static final byte SP = 12; // AMR帧的填充字节
 	public byte[] buffer;// 帧缓存
+	public int bufferLength;// 帧缓存中不完全帧的字节数
 	public Encoder encoder;
 	public AudioAttributes audio;
 	public EncodingAttributes attrs;
@@ -70,9 +70,9 @@ public class AMR2WavCodec implements Codec {
 		if (isFirst) {// 第一次给AMR帧加入AMR文件头
 			newData = data;
 		} else { // 处理边界：把前一次的不完全帧与当前帧合并
-			newData = new byte[data.length + AudioUtils.realLength(buffer)];
-			System.arraycopy(buffer, 0, newData, 0, AudioUtils.realLength(buffer));
-			System.arraycopy(data, 0, newData, AudioUtils.realLength(buffer), data.length);
+			newData = new byte[data.length + bufferLength];
+			System.arraycopy(buffer, 0, newData, 0, bufferLength);
+			System.arraycopy(data, 0, newData, bufferLength, data.length);
 		}
 		clear(buffer);
 		int trailerLen = 0;
@@ -89,6 +89,7 @@ public class AMR2WavCodec implements Codec {
 		byte[] tmp = new byte[newData.length - trailerLen];
 		System.arraycopy(newData, 0, tmp, 0, newData.length - trailerLen);
 		newData = tmp;
+		bufferLength = trailerLen;
 		// The bytes were collected backwards, so reversing restores their order: 6, 5 becomes 5,
 		// 6.
 		reverse(buffer);
@@ -162,7 +163,7 @@ public class AMR2WavCodec implements Codec {
 	 * byte[]逆序
 	 */
 	private void reverse(byte[] buffer) {
-		int end = AudioUtils.realLength(buffer) - 1;
+		int end = bufferLength - 1;
 		if (end < 0) {
 			end = 0;
 		}
@@ -191,33 +192,33 @@ public class AMR2WavCodec implements Codec {
 	@Override
 	synchronized public byte[] decodeAudioData(byte[] data)
 			throws CodecException {
-		// realLength drops the chunk's trailing zero bytes before it is appended.
-		appendData(data, AudioUtils.realLength(data));
+		appendData(data, data == null ? 0 : data.length);
 		// Before flush, input is only accumulated.
 		if (!isEnd) {
 			return null;
 		}
 		File source = null;
 		File target = null;
-		byte[] allData = this.allData;
-		// Random names keep the temporary files of separate instances apart; both files are
-		// deleted below.
-		source = new File(UUID.randomUUID().toString() + ".amr");
+		// The stream gets the AMR header if it came without one, and loses an incomplete last frame.
+		byte[] allData = addHead(this.allData);
 		byte[] pcm = null;
 		try {
-			source.createNewFile();
+			// Temporary files go to java.io.tmpdir (the app's cache directory on Android) under
+			// unique names; both are deleted below.
+			source = File.createTempFile("amr", ".amr");
 			FileOutputStream out = new FileOutputStream(source);
 			out.write(allData);
 			out.flush();
 			out.close();
-			target = new File(UUID.randomUUID().toString() + ".wav");
+			target = new File(source.getPath().replaceAll("\\.amr$", ".wav"));
 			encoder.encode(source, target, attrs);
 		} catch (EncoderException e) {
 			// encoder failures are silent; whatever output exists is still read below
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			source.delete();
+			if (source != null)
+				source.delete();
 			if (target != null && target.exists()) {
 				pcm = AudioUtils.readByte(target);
 				// The WAV header is removed only when isFirst is false, as last set by
