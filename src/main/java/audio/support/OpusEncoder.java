@@ -4,49 +4,50 @@ import cn.gardario.audioPlatform.audioCoreService.codec.Codec;
 import cn.gardario.audioPlatform.audioCoreService.codec.factory.CodecFactory;
 
 /**
- * Opus 解码器：将压缩的 Opus 数据解码为 PCM。
- * 与 OpusEncoder 对应。
+ * Opus 编码器：将 PCM 数据压缩为 Opus 格式。
+ * 适用于 8k 或 16k 采样率。
  *
  */
-public class OpusDecoder {
+public class OpusEncoder {
     public static final String MIME_WAV = "audio/x-wav";
     public static final String CODEC_NAME = "opus-std";
     public Codec codec = null;
 
     /**
-     * 构造解码器。
-     * @param sampleRate 目标采样率，"8k" 或 "16k"；其他值按 "16k" 处理。
+     * 构造编码器。
+     * @param sampleRate 采样率字符串，"8k" 或 "16k"；其他值按 "16k" 处理。
      *
      * <p>示例：
      * <pre>{@code
-     * OpusDecoder decoder = new OpusDecoder("16k");
-     * byte[] pcm = decoder.decode(opusData);
+     * OpusEncoder encoder = new OpusEncoder("16k");
+     * byte[] pcm = ...;
+     * byte[] compressed = encoder.encode(pcm);
      * }</pre>
      */
-    public OpusDecoder(String sampleRate) {
+    public OpusEncoder(String sampleRate) {
         try {
             // null also fails this check and falls back to "16k".
             if (!("8k".equals(sampleRate) || "16k".equals(sampleRate))) {
                 Logger.error("Invalid SampleRate,now set 16k.");
                 sampleRate = "16k";
             }
-            // The argument array matches OpusEncoder's except for its first element: 1 here, 0
-            // there.
-            codec = CodecFactory.getInstance(CODEC_NAME, MIME_WAV, new Object[]{1, sampleRate});
+            // The argument array matches OpusDecoder's: 0 is one channel.
+            codec = CodecFactory.getInstance(CODEC_NAME, MIME_WAV, new Object[]{0, sampleRate});
         } catch (Exception e) {
-            // On failure codec stays null. decode() then catches the resulting
+            // On failure codec stays null. encode() then catches the resulting
             // NullPointerException and returns an empty array.
             e.printStackTrace();
         }
     }
 
     /**
-     * 释放解码器资源。
+     * 释放编码器资源。
      */
     public void release() {
         if (codec != null) {
             try {
-                // codec is cleared even when flush() throws, so a second release() does nothing.
+                // codec is cleared even when flush() throws. A second release() then does nothing,
+                // and later encode() calls return empty arrays.
                 codec.flush();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -56,13 +57,14 @@ public class OpusDecoder {
     }
 
     /**
-     * 解码一段压缩的 Opus 数据。
-     * @param data 压缩后的数据。
-     * @return 解码得到的 PCM 数据；失败时返回空字节数组。
+     * 编码原始 PCM 数据为 Opus 格式。
+     *
+     * @param data 原始 PCM 数据。
+     * @return 压缩后的数据；失败时返回空字节数组。
      */
-    public byte[] decode(byte[] data) {
+    public byte[] encode(byte[] data) {
         try {
-            return codec.decodeAudioData(data);
+            return codec.genAudio(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
