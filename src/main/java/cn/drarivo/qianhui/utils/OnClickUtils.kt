@@ -14,7 +14,7 @@ object OnClickUtils {
         }
         for (v in views) {
             // Alpha is dimmed to 0.5 on press, and UP, CANCEL and any other action restore it to
-            // 1. On MOVE, it is restored only when inRangeOfView is true.
+            // 1. On MOVE, it is restored once the finger has left the view.
             v?.setOnTouchListener { view, motionEvent ->
                 if (view != null) {
                     when (motionEvent.action) {
@@ -22,7 +22,7 @@ object OnClickUtils {
                             view.alpha = 0.5f
                         }
                         MotionEvent.ACTION_MOVE -> {
-                            if (inRangeOfView(view, motionEvent)) {
+                            if (!inRangeOfView(view, motionEvent)) {
                                 view.alpha = 1f
                             }
                         }
@@ -41,7 +41,7 @@ object OnClickUtils {
         view.getLocationOnScreen(location)
         val x = location[0]
         val y = location[1]
-        return !(ev.x < x || ev.x > x + view.width || ev.y < y || ev.y > y + view.height)
+        return !(ev.rawX < x || ev.rawX > x + view.width || ev.rawY < y || ev.rawY > y + view.height)
     }
 
 

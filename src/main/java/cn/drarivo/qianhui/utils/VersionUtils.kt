@@ -161,7 +161,7 @@ object VersionUtils {
                 val top = location[1]
                 val right = left + view.getWidth()
                 val bottom = top + view.getHeight()
-                if (event.rawX < left || event.rawX > right || event.y < top || event.rawY > bottom) {
+                if (event.rawX < left || event.rawX > right || event.rawY < top || event.rawY > bottom) {
                     // 隐藏键盘
                     val token: IBinder = view.getWindowToken()
                     inputMethodManager.hideSoftInputFromWindow(
