@@ -46,7 +46,7 @@ public class ComApplication extends MultiDexApplication {
         }
     }
 
-    public String getTopActivityName() {
+    public static String getTopActivityName() {
         synchronized (mActivitys) {
             final int size = mActivitys.size() - 1;
             if (size < 0) {
@@ -60,7 +60,7 @@ public class ComApplication extends MultiDexApplication {
     /**
      * 添加Activity到堆栈
      */
-    public void pushActivity(Activity activity) {
+    public static void pushActivity(Activity activity) {
         // No duplicate check; remove drops only the first matching entry.
         mActivitys.add(activity);
     }
@@ -68,14 +68,14 @@ public class ComApplication extends MultiDexApplication {
     /**
      * 从堆栈移除Activity
      */
-    public void popActivity(Activity activity) {
+    public static void popActivity(Activity activity) {
         mActivitys.remove(activity);
     }
 
     /**
      * 获取当前Activity（堆栈中最后一个压入的）
      */
-    public Activity currentActivity() {
+    public static Activity currentActivity() {
         if (mActivitys == null || mActivitys.isEmpty()) {
             return null;
         }
@@ -85,7 +85,7 @@ public class ComApplication extends MultiDexApplication {
     /**
      * 结束当前Activity（堆栈中最后一个压入的）
      */
-    public void finishCurrentActivity() {
+    public static void finishCurrentActivity() {
         if (mActivitys == null || mActivitys.isEmpty()) {
             return;
         }
@@ -97,7 +97,7 @@ public class ComApplication extends MultiDexApplication {
     /**
      * 结束指定的Activity
      */
-    public void finishActivity(Activity activity) {
+    public static void finishActivity(Activity activity) {
         if (mActivitys == null || mActivitys.isEmpty() || activity == null) {
             return;
         }
@@ -109,7 +109,7 @@ public class ComApplication extends MultiDexApplication {
     /**
      * 结束指定类名的所有Activity
      */
-    public void finishActivity(Class<?> cls) {
+    public static void finishActivity(Class<?> cls) {
         if (mActivitys == null || mActivitys.isEmpty()) {
             return;
         }
@@ -124,7 +124,7 @@ public class ComApplication extends MultiDexApplication {
     /**
      * 按照指定类名找到activity
      */
-    public Activity findActivity(Class<?> cls) {
+    public static Activity findActivity(Class<?> cls) {
         // Classes must match exactly, so subclasses do not count. The earliest pushed match is
         // returned.
         if (mActivitys != null) {
@@ -140,7 +140,7 @@ public class ComApplication extends MultiDexApplication {
     /**
      * 结束所有Activity
      */
-    public void finishAllActivity() {
+    public static void finishAllActivity() {
         if (mActivitys == null) {
             return;
         }
