@@ -58,6 +58,17 @@ fun Context.isLogin(method: () -> Unit) {
 fun Fragment.toast(text: String) = activity?.toast(text)
 
 /**
+ * toast 直接调用: does nothing without a context
+ */
+fun toast(context: Context?, message: String) {
+    context?.toast(message)
+}
+
+fun toast(fragment: Fragment, message: String) {
+    fragment.toast(message)
+}
+
+/**
  * 科学计数法 求费用 保留2位小数
  */
 fun Double.saveTwoBit(): String {

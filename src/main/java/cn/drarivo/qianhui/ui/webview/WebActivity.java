@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import cn.drarivo.qianhui.R;
 import cn.drarivo.qianhui.databinding.ActivityAppWebviewBinding;
 
+import com.lx.common.base.BaseAgentWebActivity;
 import com.lx.common.module.EventCommon;
 import com.lx.common.utils.LogUtils;
 

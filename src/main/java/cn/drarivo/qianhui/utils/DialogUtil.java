@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import cn.drarivo.qianhui.R;
+import cn.drarivo.qianhui.api.DUrl;
 import cn.drarivo.qianhui.ui.webview.WebActivity;
 
 /**
@@ -214,11 +215,11 @@ public class DialogUtil {
 
         tv_privacy.setOnClickListener(v -> {
             // Agreement pages open in WebActivity with the title bar shown and a fixed title.
-            WebActivity.start(context, "https://oss.app.example/agreement/yonghuxieyi.html", "用户协议", true);
+            WebActivity.start(context, DUrl.APP_AGREE_MENT, "用户协议", true);
         });
 
         tv_payment.setOnClickListener(v -> {
-            WebActivity.start(context, "https://oss.app.example/agreement/20250327/fufeixieyi.html", "付费协议", true);
+            WebActivity.start(context, DUrl.APP_PAY_MENT, "付费协议", true);
         });
 
         tv_confirmation_yes.setOnClickListener(v -> {
@@ -244,10 +245,10 @@ public class DialogUtil {
         title_text.setText(title);
 
         tv_agreement.setOnClickListener(v -> {
-            WebActivity.start(context, "https://oss.app.example/agreement/yonghuxieyi.html", "用户协议", true);
+            WebActivity.start(context, DUrl.APP_AGREE_MENT, "用户协议", true);
         });
         tv_privacy.setOnClickListener(v -> {
-            WebActivity.start(context, "https://oss.app.example/agreement/20250327/yinsizhengce.html", "隐私协议", true);
+            WebActivity.start(context, DUrl.APP_PRIVACY, "隐私协议", true);
         });
 
         tv_confirmation_yes.setOnClickListener(v -> {
