@@ -98,7 +98,7 @@ class MergeActivity : BaseComActivity<MergeViewModel, FragmentCreateFromMergeBin
                             object : DialogUtil.ConfirmationListener {
                                 override fun confirmationYes(tag: String, position: Int) {
                                     try {
-                                        val map: MutableMap<String, String> = HashMap()
+                                        val map: MutableMap<String, Any?> = HashMap()
                                         // imageUrl1 always takes the first slot and imageUrl2
                                         // always takes the second.
                                         map.put("imageUrl1", imagePathFirst)
@@ -118,7 +118,7 @@ class MergeActivity : BaseComActivity<MergeViewModel, FragmentCreateFromMergeBin
                             })
                     } else {
                         try {
-                            val map: MutableMap<String, String> = HashMap()
+                            val map: MutableMap<String, Any?> = HashMap()
                             map.put("imageUrl1", imagePathFirst)
                             map.put("imageUrl2", imagePathSecond)
                             mBinding?.btnCreateToast?.post { mViewModel?.preUploadCreateOne(map) }

@@ -94,7 +94,7 @@ class HairActivity : BaseComActivity<HairViewModel, FragmentHairCreateBinding>()
                     object : DialogUtil.ConfirmationListener {
                         override fun confirmationYes(tag: String, position: Int) {
                             try {
-                                val map: HashMap<String, String?> = HashMap()
+                                val map: HashMap<String, Any?> = HashMap()
                                 // index follows the adapter position, and colorDatas holds one
                                 // entry per item in the same order, so this reads the item behind
                                 // the selected chip.
@@ -118,7 +118,7 @@ class HairActivity : BaseComActivity<HairViewModel, FragmentHairCreateBinding>()
                 )
             } else {
                 try {
-                    val map: HashMap<String, String?> = HashMap()
+                    val map: HashMap<String, Any?> = HashMap()
                     map["color"] = bean?.items?.get(index)?.color
                     map["name"] = bean?.items?.get(index)?.name
                     map["imageUrl"] = imagePath

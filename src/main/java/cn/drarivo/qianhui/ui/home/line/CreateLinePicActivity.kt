@@ -66,6 +66,8 @@ class CreateLinePicActivity :
 
     private var isAlive = false
 
+    override fun getLayoutId() = R.layout.fragment_create_from_line_pic
+
     private lateinit var recPickListAdapter: OnePicListAdapter
 
     private var pickerDatas: ArrayList<PickerSelectBean> = ArrayList()
@@ -230,7 +232,7 @@ class CreateLinePicActivity :
                     object : DialogUtil.ConfirmationListener {
                         override fun confirmationYes(tag: String?, position: Int) {
                             try {
-                                val stringObjectMap = HashMap<String, String>()
+                                val stringObjectMap = HashMap<String, Any?>()
                                 stringObjectMap["imageUrl"] = this@CreateLinePicActivity.imagePath
                                 // The reference image is sent only in colouring mode ("2"); it is
                                 // sent as an empty string if no second picture was picked.
@@ -257,7 +259,7 @@ class CreateLinePicActivity :
                 return@setOnClickListener
             } else {
                 try {
-                    val stringObjectMap = HashMap<String, String>()
+                    val stringObjectMap = HashMap<String, Any?>()
                     stringObjectMap["imageUrl"] = this@CreateLinePicActivity.imagePath
                     if (pickTag == "2") {
                         stringObjectMap["referImageUrl"] = this@CreateLinePicActivity.imagePathSecond
@@ -280,7 +282,7 @@ class CreateLinePicActivity :
                 // With an image already chosen, tapping the slot previews it rather than picking a
                 // new one.
                 if (imagePath.isNotBlank()) {
-                    val selectionData = mutableListOf<LocalMedia>().apply {
+                    val selectionData = arrayListOf<LocalMedia>().apply {
                         add(LocalMedia().apply {
                             path = imagePath
                         })
@@ -359,7 +361,7 @@ class CreateLinePicActivity :
         }
         mBinding?.layoutChoosePicBg2?.setOnClickListener {
             if (imagePathSecond.isNotBlank()) {
-                val selectionData = mutableListOf<LocalMedia>().apply {
+                val selectionData = arrayListOf<LocalMedia>().apply {
                     add(LocalMedia().apply {
                         path = imagePathSecond
                     })

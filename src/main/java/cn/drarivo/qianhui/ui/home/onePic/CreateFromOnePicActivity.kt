@@ -267,7 +267,7 @@ class CreateFromOnePicActivity:
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 //file为临时保存路径
-                mBinding?.drawBoardView?.saveDrawnBitmap(file,this@CreateFromOnePicActivity)
+                DrawBoardBitmapSaver(file, this@CreateFromOnePicActivity).save()
             }
             runOnUiThread {
                 // 更新图片路径
@@ -354,7 +354,7 @@ class CreateFromOnePicActivity:
             }
             if(KotlinUtils.showDialogToExamine(mContext)){
                 DialogUtil.DialogTwoBtnPermission(mContext,"照片授权","请确保照片已获得\n本人授权同意",
-                    DialogConfirmListener(this));
+                    UploadConfirmListener(this));
                 return@setOnClickListener
             }
 
@@ -409,8 +409,8 @@ class CreateFromOnePicActivity:
                     XXPermissions.with(this)
                         .permission("android.permission.CAMERA")
                         .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
-                        .interceptor(PermissionInterceptor(this))
-                        .request(PermissionCallback(this))
+                        .interceptor(PermissionRationaleListener(this))
+                        .request(PermissionResultListener(this))
 
                 }else{
                     if (bannerType == "PART_RESET" || bannerType == "CLEAR_WATERMARK") {
@@ -434,7 +434,7 @@ class CreateFromOnePicActivity:
                             setDrawBoardViewRatio("${bitmapFromPath.width}:${bitmapFromPath.height}")
                         }
                     } else {
-                        val localMedia: MutableList<LocalMedia> = ArrayList()
+                        val localMedia: ArrayList<LocalMedia> = ArrayList()
                         val search = LocalMedia()
                         search.path = imagePath
                         localMedia.add(search)

@@ -92,7 +92,7 @@ class PraiseActivity : BaseComActivity<PraiseViewModel, FragmentPraiseCreateBind
                     object : DialogUtil.ConfirmationListener {
                         override fun confirmationYes(tag: String, position: Int) {
                             try {
-                                val map = HashMap<String, String?>()
+                                val map = HashMap<String, Any?>()
                                 // The name comes from bean.items at index, which the style click
                                 // and the 1011 response keep in step with the selected entry.
                                 map["name"] = bean?.items?.get(index)?.name
@@ -110,7 +110,7 @@ class PraiseActivity : BaseComActivity<PraiseViewModel, FragmentPraiseCreateBind
                     })
             } else {
                 try {
-                    val map = HashMap<String, String?>()
+                    val map = HashMap<String, Any?>()
                     map["name"] = bean?.items?.get(index)?.name
                     map["imageUrl"] = imagePath
                     mBinding?.btnCreateToast?.post { mViewModel?.preUploadCreate(map) }

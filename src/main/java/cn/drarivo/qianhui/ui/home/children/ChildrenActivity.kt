@@ -204,7 +204,7 @@ class ChildrenActivity : BaseComActivity<ChildrenViewModel, FragmentCreateFromCh
                     })
             } else {// 点击预览照片
                 // Preview list holds only the current photo, so position 0 is always valid.
-                val ls: MutableList<LocalMedia> =
+                val ls: ArrayList<LocalMedia> =
                     java.util.ArrayList()
                 val media: LocalMedia = LocalMedia()
                 media.setPath(imagePathFirst)
@@ -267,7 +267,7 @@ class ChildrenActivity : BaseComActivity<ChildrenViewModel, FragmentCreateFromCh
                         }
                     })
             } else {// 点击预览照片
-                val ls: MutableList<LocalMedia> =
+                val ls: ArrayList<LocalMedia> =
                     java.util.ArrayList()
                 val media: LocalMedia = LocalMedia()
                 media.setPath(imagePathSecond)

@@ -106,7 +106,7 @@ class CertActivity : BaseComActivity<CertViewModel, FragmentCertCreateBinding>()
                         object : DialogUtil.ConfirmationListener {
                             override fun confirmationYes(tag: String, position: Int) {
                                 try {
-                                    val objectMap = java.util.HashMap<String, String?>()
+                                    val objectMap = java.util.HashMap<String, Any?>()
                                     objectMap["modelUrl"] = moduleStr
                                     objectMap["imageUrl"] = imagePath
                                     // The upload starts on a later UI frame. Exceptions thrown
@@ -130,7 +130,7 @@ class CertActivity : BaseComActivity<CertViewModel, FragmentCertCreateBinding>()
                         })
                 } else {
                     try {
-                        val objectMap = java.util.HashMap<String, String?>()
+                        val objectMap = java.util.HashMap<String, Any?>()
                         objectMap["modelUrl"] = moduleStr
                         objectMap["imageUrl"] = imagePath
                         mBinding?.btnCreateToast?.post {

@@ -86,7 +86,7 @@ class StyleActivity : BaseComActivity<StyleViewModel, FragmentHairCreateBinding>
                 DialogUtil.DialogTwoBtnPermission(mContext, "照片授权", "请确保照片已获得\n本人授权同意", object : DialogUtil.ConfirmationListener {
                     override fun confirmationYes(tag: String?, position: Int) {
                         try {
-                            val map = HashMap<String, String?>()
+                            val map = HashMap<String, Any?>()
                             // The submitted name comes from bean.items[index]. colorStr is only
                             // checked for being non-blank.
                             map["name"] = bean?.items?.get(index)?.name
@@ -109,7 +109,7 @@ class StyleActivity : BaseComActivity<StyleViewModel, FragmentHairCreateBinding>
                 })
             } else {
                 try {
-                    val map = HashMap<String, String?>()
+                    val map = HashMap<String, Any?>()
                     map["name"] = bean?.items?.get(index)?.name
                     map["imageUrl"] = imagePath
                     mBinding?.btnCreateToast?.post {

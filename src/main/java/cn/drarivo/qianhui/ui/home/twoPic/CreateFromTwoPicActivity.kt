@@ -109,7 +109,7 @@ class CreateFromTwoPicActivity : BaseComActivity<CreateFromTwoPicViewModel,Fragm
                             DialogUtil.ConfirmationListener {
                             override fun confirmationYes(tag: String, position: Int) {
                                 try {
-                                    val map: HashMap<String, String> = HashMap()
+                                    val map: HashMap<String, Any?> = HashMap()
                                     map["imageUrl"] = imagePathFirst
                                     map["twoImageUrl"] = imagePathSecond
                                     // The view-model call runs later from the view's message
@@ -129,7 +129,7 @@ class CreateFromTwoPicActivity : BaseComActivity<CreateFromTwoPicViewModel,Fragm
                         })
                 } else {
                     try {
-                        val map: HashMap<String, String> = HashMap()
+                        val map: HashMap<String, Any?> = HashMap()
                         map["imageUrl"] = imagePathFirst
                         map["twoImageUrl"] = imagePathSecond
                         mBinding?.btnCreateToast?.post {
