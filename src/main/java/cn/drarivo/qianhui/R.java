@@ -10,6 +10,8 @@ public final class R {
         public static final int alpha_out = 0x7f01000d;
         public static final int dialog_bottom_in = 0x7f010023;
         public static final int dialog_bottom_out = 0x7f010024;
+        public static final int ps_anim_alpha_exit = 0x7f01002f;
+        public static final int ps_anim_exit = 0x7f010033;
     }
 
     public static final class attr {
@@ -457,6 +459,7 @@ public final class R {
         public static final int linkage = 0x7f0a02cd;
         public static final int linkage_layout = 0x7f0a02ce;
         public static final int ll_bg = 0x7f0a02d4;
+        public static final int ll_item_eleme_primary = 0x7f0a02da;
         public static final int ll_phone_login = 0x7f0a02d9;
         public static final int ll_top = 0x7f0a02dc;
         public static final int loading = 0x7f0a02e0;
@@ -659,6 +662,8 @@ public final class R {
         public static final int tv_fail = 0x7f0a0513;
         public static final int tv_fidelity = 0x7f0a0514;
         public static final int tv_fidelity_num = 0x7f0a0515;
+        public static final int tv_header = 0x7f0a0516;
+        public static final int tv_item_eleme_primary = 0x7f0a0517;
         public static final int tv_linggan = 0x7f0a0518;
         public static final int tv_loading = 0x7f0a051a;
         public static final int tv_loading2 = 0x7f0a051b;
@@ -810,6 +815,7 @@ public final class R {
         public static final int item_chat_message_card = 0x7f0d0098;
         public static final int item_chat_message_user = 0x7f0d0099;
         public static final int item_chat_top_list = 0x7f0d009a;
+        public static final int item_eleme_primary = 0x7f0d00b8;
         public static final int item_eleme_secondary_grid = 0x7f0d009b;
         public static final int item_fragment_create_ratios = 0x7f0d009c;
         public static final int item_fragment_create_video_ratios = 0x7f0d009d;
@@ -839,6 +845,7 @@ public final class R {
         public static final int layout_dialog_two_btn_pay = 0x7f0d00b6;
         public static final int layout_dialog_two_btn_permission = 0x7f0d00b7;
         public static final int layout_linkage_view_foot = 0x7f0d00ba;
+        public static final int layout_linkage_view_header = 0x7f0d00b9;
         public static final int main_activity = 0x7f0d00bb;
         public static final int music_share_layout = 0x7f0d00f0;
         public static final int ps_preview_image_new = 0x7f0d0113;
