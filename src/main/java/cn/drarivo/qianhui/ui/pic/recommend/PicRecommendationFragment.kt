@@ -51,13 +51,9 @@ class PicRecommendationFragment :
                     // turns it off.
                     mBinding?.recRefreshLayout?.setEnableLoadMore(listBean?.next ?: false)
                     listBean?.list?.let {
-                        // With 10 items already present the range starts at 9. With an empty list
-                        // it starts at 0.
-                        val position = if (allDataList.size - 1 >= 0) {
-                            allDataList.size - 1
-                        } else {
-                            0
-                        }
+                        // The new rows follow the ones already present: with 10 items the range
+                        // starts at 10.
+                        val position = allDataList.size
                         allDataList.addAll(it)
                         adapter.notifyItemRangeInserted(position, it.size)
                     }

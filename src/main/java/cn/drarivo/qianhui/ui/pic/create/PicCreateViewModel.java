@@ -172,7 +172,7 @@ public class PicCreateViewModel extends TakePhotoViewModel {
 
                     @Override
                     public void onFail(int result, String errorMsg) {
-                        postValue(FLAG_GET_CREATE_FAIL, TextUtils.isEmpty(errorMsg) ? "获取数据失败，请稍后重试" : errorMsg);
+                        postValue(FLAG_RANDOM_SPELL_FAIL, TextUtils.isEmpty(errorMsg) ? "获取数据失败，请稍后重试" : errorMsg);
                     }
 
                     @Override
