@@ -11,10 +11,12 @@ import java.security.KeyPair;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import okhttp3.Protocol;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -91,6 +93,8 @@ public final class StandIn {
                 .heldCertificate(leaf.build(), ca.certificate()).build();
 
         tls.setDispatcher(new Router(true));
+        // HTTP/1.1 only: MockWebServer applies its socket policies (a test's dropped connection) to HTTP/1 alone
+        tls.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
         tls.useHttps(server.sslSocketFactory(), true); // true: expect CONNECT before TLS
         tls.start(InetAddress.getByName("127.0.0.1"), 0);
         plain.setDispatcher(new Router(false));
