@@ -58,6 +58,12 @@ public final class StandIn {
     public final MockWebServer plain = new MockWebServer();
     public final Backend backend;
 
+    /**
+     * This sandbox's stand-in, started on first use, with the JVM's proxy settings pointed at it
+     * (again: another sandbox's stand-in may have taken them since). Call it in the test or its
+     * {@code @Before}, not in {@code @BeforeClass}: TLS set up before Robolectric installs its
+     * security providers fails once they are in.
+     */
     public static synchronized StandIn get() {
         if (instance == null) {
             try {
@@ -66,7 +72,16 @@ public final class StandIn {
                 throw new IllegalStateException("stand-in server did not start", e);
             }
         }
+        instance.point();
         return instance;
+    }
+
+    /** Points https.proxyHost/Port and http.proxyHost/Port (read on every ProxySelector.select()) here. */
+    public void point() {
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", Integer.toString(tls.getPort()));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", Integer.toString(plain.getPort()));
     }
 
     /** @param setTrustStore false: leave javax.net.ssl.* alone */
@@ -100,11 +115,7 @@ public final class StandIn {
         plain.setDispatcher(new Router(false));
         plain.start(InetAddress.getByName("127.0.0.1"), 0);
 
-        // Read by java.net.ProxySelector.getDefault() on every select().
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", Integer.toString(tls.getPort()));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", Integer.toString(plain.getPort()));
+        point();
         if (setTrustStore) {
             System.setProperty("javax.net.ssl.trustStore", trustStore.toString());
             System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
