@@ -11,10 +11,12 @@ import java.security.KeyPair;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import okhttp3.Protocol;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -58,6 +60,12 @@ public final class StandIn {
     /** The speech websocket (path /v1/asr), with the app's placeholder key and secret (MainApplication.initSpeech). */
     public final SpeechSocket speech = new SpeechSocket("YOUR_ASR_APP_KEY", "YOUR_ASR_SECRET_KEY");
 
+    /**
+     * This sandbox's stand-in, started on first use, with the JVM's proxy settings pointed at it
+     * (again: another sandbox's stand-in may have taken them since). Call it in the test or its
+     * {@code @Before}, not in {@code @BeforeClass}: TLS set up before Robolectric installs its
+     * security providers fails once they are in.
+     */
     public static synchronized StandIn get() {
         if (instance == null) {
             try {
@@ -66,7 +74,16 @@ public final class StandIn {
                 throw new IllegalStateException("stand-in server did not start", e);
             }
         }
+        instance.point();
         return instance;
+    }
+
+    /** Points https.proxyHost/Port and http.proxyHost/Port (read on every ProxySelector.select()) here. */
+    public void point() {
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", Integer.toString(tls.getPort()));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", Integer.toString(plain.getPort()));
     }
 
     /** @param setTrustStore false: leave javax.net.ssl.* alone */
@@ -94,16 +111,14 @@ public final class StandIn {
                 .heldCertificate(leaf.build(), ca.certificate()).build();
 
         tls.setDispatcher(new Router(true));
+        // HTTP/1.1 only: MockWebServer applies its socket policies (a test's dropped connection) to HTTP/1 alone
+        tls.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
         tls.useHttps(server.sslSocketFactory(), true); // true: expect CONNECT before TLS
         tls.start(InetAddress.getByName("127.0.0.1"), 0);
         plain.setDispatcher(new Router(false));
         plain.start(InetAddress.getByName("127.0.0.1"), 0);
 
-        // Read by java.net.ProxySelector.getDefault() on every select().
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", Integer.toString(tls.getPort()));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", Integer.toString(plain.getPort()));
+        point();
         if (setTrustStore) {
             System.setProperty("javax.net.ssl.trustStore", trustStore.toString());
             System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
