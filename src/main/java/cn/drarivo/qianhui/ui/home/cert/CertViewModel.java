@@ -1,5 +1,6 @@
 package cn.drarivo.qianhui.ui.home.cert;
 
+import cn.drarivo.qianhui.api.DUrl;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -37,7 +38,7 @@ public class CertViewModel extends TakePhotoViewModel {
      */
     public void getCreateInfo() {
         Map<String, Object> httpMap = new HashMap<>();
-        RetrofitManager.getInstance().get("https://api.app.example/ai_image/get_cert_photo_config", httpMap, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().get(DUrl.AI_HOME_GET_CERT_PHOTO_CONFIG, httpMap, new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object returnInfo) {
                 if (returnInfo != null) {
@@ -97,7 +98,7 @@ public class CertViewModel extends TakePhotoViewModel {
      * close a loading state shown elsewhere.
      */
     public void uploadCreate(Map<String, Object> map) {
-        RetrofitManager.getInstance().json("https://api.app.example/ai_image/generate_cert_photo", JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().json(DUrl.AI_HOME_POST_GENERATE_CERT_PHOTO, JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object returnInfo) {
                 if (returnInfo != null) {

@@ -1,5 +1,6 @@
 package cn.drarivo.qianhui.ui.home.children;
 
+import cn.drarivo.qianhui.api.DUrl;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -35,7 +36,7 @@ public class ChildrenViewModel extends TakePhotoViewModel {
      */
     public void getCreateInfo() {
         Map<String, Object> httpMap = new HashMap<>();
-        RetrofitManager.getInstance().get("https://api.app.example/ai_image/get_children_config", httpMap, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().get(DUrl.AI_HOME_GET_CHILDREN_CONFIG, httpMap, new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object returnInfo) {
                 if (returnInfo != null) {
@@ -119,7 +120,7 @@ public class ChildrenViewModel extends TakePhotoViewModel {
      * ends.
      */
     public void uploadCreate(Map<String, Object> map) {
-        RetrofitManager.getInstance().json("https://api.app.example/ai_image/generate_children", JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().json(DUrl.AI_HOME_POST_GENERATE_CHILDREN, JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object returnInfo) {
                 if (returnInfo != null) {

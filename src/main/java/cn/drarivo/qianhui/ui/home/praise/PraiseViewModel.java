@@ -1,5 +1,6 @@
 package cn.drarivo.qianhui.ui.home.praise;
 
+import cn.drarivo.qianhui.api.DUrl;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -87,7 +88,7 @@ public class PraiseViewModel extends TakePhotoViewModel {
 
     public void getCreateInfo() {
         Map<String, Object> params = new HashMap<>();
-        RetrofitManager.getInstance().get("https://api.app.example/ai_image/get_photo_praise_config", params, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().get(DUrl.AI_HOME_GET_PHOTO_PRAISE_CONFIG, params, new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object o) {
                 // A successful call that returns a null body is still reported as a failure.
@@ -140,7 +141,7 @@ public class PraiseViewModel extends TakePhotoViewModel {
     }
 
     public void uploadCreate(Map<String, Object> params) {
-        RetrofitManager.getInstance().json("https://api.app.example/ai_image/generate_photo_praise_image", JsonUtil.toJson(params), new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().json(DUrl.AI_HOME_POST_GENERATE_PHOTO_PRAISE_IMAGE, JsonUtil.toJson(params), new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object o) {
                 if (o != null) {

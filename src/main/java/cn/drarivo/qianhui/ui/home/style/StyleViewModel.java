@@ -1,5 +1,6 @@
 package cn.drarivo.qianhui.ui.home.style;
 
+import cn.drarivo.qianhui.api.DUrl;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -38,7 +39,7 @@ public class StyleViewModel extends TakePhotoViewModel {
     public void getCreateInfo() {
         Map<String, Object> params = new HashMap<>();
         RetrofitManager.getInstance().
-                get("https://api.example/ai_image/get_style_reset_config", params, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+                get(DUrl.AI_HOME_GET_STYLE_RESET_CONFIG, params, new BaseComObserver<String>(mDisposables, new ResultCom()) {
                     @Override
                     public void onSuccess(Object data) {
                         if (data != null) {
@@ -94,7 +95,7 @@ public class StyleViewModel extends TakePhotoViewModel {
 
     public void uploadCreate(Map<String, Object> params) {
         RetrofitManager.getInstance()
-                .json("https://api.example/ai_image/generate_style_reset_image", JsonUtil.toJson(params),
+                .json(DUrl.AI_HOME_POST_GENERATE_STYLE_RESET_IMAGE, JsonUtil.toJson(params),
                         new BaseComObserver<String>(mDisposables, new ResultCom()) {
                             @Override
                             public void onSuccess(Object data) {
