@@ -1,8 +1,9 @@
-package cn.drarivo.qianhui.ui.home.videowater;
+package cn.drarivo.qianhui.ui.home.videovoice;
 
 import android.app.Application;
 import android.text.TextUtils;
 
+import cn.drarivo.qianhui.api.DUrl;
 import cn.drarivo.qianhui.ui.pic.create.TakePhotoViewModel;
 import cn.drarivo.qianhui.utils.DialogUtil;
 
@@ -15,11 +16,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Screen model for the video-watermark feature. Results reach observers through postValue with the
- * FLAG_ codes below. The numbers match VideoVoiceViewModel, so a flag only has meaning together
- * with the model that posted it.
+ * Screen model for the video-voice feature. Results reach observers through postValue with the
+ * FLAG_ codes below. The same numbers are used by VideoWaterViewModel, so a flag only has meaning
+ * together with the model that posted it.
  */
-public class VideoWaterViewModel extends TakePhotoViewModel {
+public class VideoVoiceViewModel extends TakePhotoViewModel {
 
     public static final int FLAG_GET_CREATE_SUCC = 1011;
     public static final int FLAG_GET_CREATE_FAIL = 1012;
@@ -30,18 +31,18 @@ public class VideoWaterViewModel extends TakePhotoViewModel {
     public static final int FLAG_UPDATE_AUDIO_SUCC = 1017;
     public static final int FLAG_UPDATE_VIDEO_SUCC = 1018;
 
-    public VideoWaterViewModel(Application application) {
+    public VideoVoiceViewModel(Application application) {
         super(application);
     }
 
     /**
-     * Loads the watermark configuration with an empty query. A null result is reported as a
+     * Loads the feature's configuration with an empty query. A null result is reported as a
      * failure.
      */
     public void getCreateInfo() {
         Map<String, Object> params = new HashMap<>();
 
-        RetrofitManager.getInstance().get("https://api.service.example/ai_video/get_video_watermark_config", params, new BaseComObserver<String>(mDisposables, new ResultCom<String>()) {
+        RetrofitManager.getInstance().get(DUrl.AI_HOME_GET_VIDEO_VOICE, params, new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object object) {
                 if (object != null) {
@@ -70,8 +71,8 @@ public class VideoWaterViewModel extends TakePhotoViewModel {
      */
     public void preUploadCreateOne(Map<String, Object> params, boolean isCreate) {
         showLoading();
-        // Only a non-null value not starting with "http" counts as a local file to upload.
-        // Missing, null or "http…" values skip to the video step.
+        // Only a non-null value not starting with "http" is treated as a local file to upload.
+        // Missing, null or "http…" values go straight to the video step.
         if (params.containsKey("audioUrl") && params.get("audioUrl") != null && !params.get("audioUrl").toString().startsWith("http")) {
             MyUploadListener listener = new MyUploadListener() {
                 @Override
@@ -132,7 +133,7 @@ public class VideoWaterViewModel extends TakePhotoViewModel {
     }
 
     public void getCreatePoints(Map<String, Object> params) {
-        RetrofitManager.getInstance().get("https://api.service.example/ai_video/shape_use_points", params, new BaseComObserver<String>(mDisposables, new ResultCom<String>()) {
+        RetrofitManager.getInstance().get(DUrl.AI_HOME_POST_GENERATE_SHAPE_USE_POINTS, params, new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object object) {
                 if (object != null) {
@@ -150,7 +151,7 @@ public class VideoWaterViewModel extends TakePhotoViewModel {
 
                         }
                     });
-                    // Posted once the dialog is shown, not after the user answers.
+                    // Posted as soon as the dialog is shown, before the user answers.
                     postValue(FLAG_CREATE_POINTS_SUCC, object);
                 } else {
                     postValue(FLAG_CREATE_POINTS_FAIL, "计算积分失败,请稍后重试");
@@ -172,8 +173,8 @@ public class VideoWaterViewModel extends TakePhotoViewModel {
     }
 
     public void uploadCreate(Map<String, Object> params) {
-        // params are sent as a JSON body, not as query parameters as in the GET calls.
-        RetrofitManager.getInstance().json("https://api.service.example/ai_video/generate_video_watermark", JsonUtil.toJson(params), new BaseComObserver<String>(mDisposables, new ResultCom<String>()) {
+        // Unlike the GET calls, params go as a JSON body.
+        RetrofitManager.getInstance().json(DUrl.AI_HOME_POST_GENERATE_VIDEO_VOICE, JsonUtil.toJson(params), new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object object) {
                 if (object != null) {

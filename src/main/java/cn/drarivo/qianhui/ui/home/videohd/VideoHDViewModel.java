@@ -3,6 +3,7 @@ package cn.drarivo.qianhui.ui.home.videohd;
 import android.app.Application;
 import android.text.TextUtils;
 
+import cn.drarivo.qianhui.api.DUrl;
 import cn.drarivo.qianhui.ui.pic.create.TakePhotoViewModel;
 import cn.drarivo.qianhui.utils.DialogUtil;
 
@@ -37,7 +38,7 @@ public class VideoHDViewModel extends TakePhotoViewModel {
     public void getCreateInfo() {
         Map<String, Object> map = new HashMap<>();
         RetrofitManager.getInstance()
-                .get("https://api.service.example/ai_video/video_voice",
+                .get(DUrl.AI_HOME_GET_VIDEO_VOICE,
                         map,
                         new BaseComObserver<String>(mDisposables, new ResultCom()) {
                             @Override
@@ -137,7 +138,7 @@ public class VideoHDViewModel extends TakePhotoViewModel {
      */
     public void getCreatePoints(final Map<String, Object> map) {
         RetrofitManager.getInstance()
-                .get("https://api.service.example/ai_video/shape_use_points",
+                .get(DUrl.AI_HOME_POST_GENERATE_SHAPE_USE_POINTS,
                         map,
                         new BaseComObserver<String>(mDisposables, new ResultCom()) {
                             @Override
@@ -192,7 +193,7 @@ public class VideoHDViewModel extends TakePhotoViewModel {
      */
     public void uploadCreate(final Map<String, Object> map) {
         RetrofitManager.getInstance()
-                .json("https://api.service.example/ai_video/generate_video_hd",
+                .json(DUrl.AI_HOME_POST_GENERATE_VIDEO_HD,
                         JsonUtil.toJson(map),
                         new BaseComObserver<String>(mDisposables, new ResultCom()) {
                             @Override

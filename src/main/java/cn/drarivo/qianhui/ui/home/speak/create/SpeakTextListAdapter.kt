@@ -24,7 +24,7 @@ class SpeakTextListAdapter(
 
     override fun convert(holder: BaseViewHolder?, item: HomeSpeakCreateBean.TagBean?) {
         holder?.getView<TextView>(R.id.tv_name)?.text = item?.name
-        holder?.getView<TextView>(R.id.tv_name_press)?.text = item?.voice
+        holder?.getView<TextView>(R.id.tv_name_press)?.text = item?.name
         // Both branches reset the icon, visibility and click listener, because recycled holders
         // carry the previous item's state.
         if (item?.selected == true) {

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * 照片唱歌页
  */
-class SongActivity : BaseComActivity<SongViewModel?, FragmentPicToSongCreateBinding?>() {
+class SongActivity : BaseComActivity<SongViewModel, FragmentPicToSongCreateBinding?>() {
 
     var proxy: HttpProxyCacheServer? = null
 
@@ -161,7 +161,7 @@ class SongActivity : BaseComActivity<SongViewModel?, FragmentPicToSongCreateBind
         super.onDestroy()
     }
 
-    private val colorDatas: MutableList<TagSelectBean> = ArrayList()
+    private val colorDatas: ArrayList<TagSelectBean> = ArrayList()
     private var colorListAdapter: MusicTextListAdapter? = null
     private fun initListener() {
         OnClickUtils.viewOnClick(mBinding?.btnCreate)

@@ -3,6 +3,7 @@ package cn.drarivo.qianhui.ui.home.emoji;
 import android.app.Application;
 import android.text.TextUtils;
 
+import cn.drarivo.qianhui.api.DUrl;
 import cn.drarivo.qianhui.ui.pic.create.TakePhotoViewModel;
 
 import com.lx.common.module.ResultCom;
@@ -38,7 +39,7 @@ public class EmojiViewModel extends TakePhotoViewModel {
     public void getCreateInfo() {
 
         HashMap<String, Object> map = new HashMap<>();
-        RetrofitManager.getInstance().get("https://api.service.example/ai_video/emoji_config", map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().get(DUrl.AI_HOME_GET_EMOJI_CONFIG, map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
 
 
             @Override
@@ -93,7 +94,7 @@ public class EmojiViewModel extends TakePhotoViewModel {
     public void uploadCreate(Map<String, Object> map) {
 
         // The whole map, including any replaced imageUrl, becomes the JSON body.
-        RetrofitManager.getInstance().json("https://api.service.example/ai_video/generate_emoji", JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().json(DUrl.AI_HOME_POST_GENERATE_EMOJI, JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
 
             @Override
             public void onSuccess(Object t) {

@@ -217,7 +217,7 @@ class EmojiActivity : BaseComActivity<EmojiViewModel, FragmentPicToEmojiCreateBi
                     object : DialogUtil.ConfirmationListener {
                         override fun confirmationYes(tag: String?, position: Int) {
                             try {
-                                val map = java.util.HashMap<String, String?>()
+                                val map = java.util.HashMap<String, Any?>()
                                 // get(index) throws if index is past the end of items. The catch
                                 // then calls endLoading. A null bean sends null name and modelId.
                                 map["name"] = bean?.items?.get(index)?.name
@@ -237,7 +237,7 @@ class EmojiActivity : BaseComActivity<EmojiViewModel, FragmentPicToEmojiCreateBi
                     })
             } else {
                 try {
-                    val map = java.util.HashMap<String, String?>()
+                    val map = java.util.HashMap<String, Any?>()
                     map["name"] = bean?.items?.get(index)?.name
                     map["modelId"] = bean?.items?.get(index)?.modelId
                     map["imageUrl"] = imagePath

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 
 class DanceActivity : BaseComActivity<DanceViewModel, FragmentDanceCreateBinding?>() {
     private val TAG = "DanceActivity"
-    private val colorDatas: MutableList<TagSelectBean> =
+    private val colorDatas: ArrayList<TagSelectBean> =
         ArrayList()
     private var colorStr = ""
     var imagePath = ""
@@ -196,7 +196,7 @@ class DanceActivity : BaseComActivity<DanceViewModel, FragmentDanceCreateBinding
                     object : DialogUtil.ConfirmationListener {
                         override fun confirmationYes(s: String, i: Int) {
                             try {
-                                val body: MutableMap<String, String?> = HashMap()
+                                val body: MutableMap<String, Any?> = HashMap()
                                 body["name"] = bean?.items?.get(index)?.name
                                 body["imageUrl"] = imagePath
                                 // preUploadCreate is posted to run after the dialog callback
@@ -215,7 +215,7 @@ class DanceActivity : BaseComActivity<DanceViewModel, FragmentDanceCreateBinding
 
             } else {
                 try {
-                    val body: MutableMap<String, String?> = HashMap()
+                    val body: MutableMap<String, Any?> = HashMap()
                     body["name"] = bean?.items?.get(index)?.name
                     body["imageUrl"] = imagePath
                     mBinding?.btnCreateToast?.post { mViewModel?.preUploadCreate(body) }

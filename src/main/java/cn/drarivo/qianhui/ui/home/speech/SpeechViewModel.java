@@ -3,6 +3,7 @@ package cn.drarivo.qianhui.ui.home.speech;
 import android.app.Application;
 import android.text.TextUtils;
 
+import cn.drarivo.qianhui.api.DUrl;
 import cn.drarivo.qianhui.ui.pic.create.TakePhotoViewModel;
 import cn.drarivo.qianhui.utils.DialogUtil;
 
@@ -42,7 +43,7 @@ public class SpeechViewModel extends TakePhotoViewModel {
     public void getCreateInfo() {
         Map<String, Object> params = new HashMap<>();
         RetrofitManager.getInstance().
-                get("https://api.example/ai_video/speech_config", params, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+                get(DUrl.AI_HOME_GET_PHOTO_SPEECH_CONFIG, params, new BaseComObserver<String>(mDisposables, new ResultCom()) {
                     @Override
                     public void onSuccess(Object data) {
                         if (data != null) {
@@ -99,7 +100,7 @@ public class SpeechViewModel extends TakePhotoViewModel {
         // The same params map is sent here as query parameters and later serialized unchanged as
         // the generation body.
         RetrofitManager.getInstance().
-                get("https://api.example/ai_video/speech_use_points", params, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+                get(DUrl.AI_HOME_POST_GENERATE_SPEECH_USE_POINTS, params, new BaseComObserver<String>(mDisposables, new ResultCom()) {
                     @Override
                     public void onSuccess(Object data) {
                         if (data != null) {
@@ -166,7 +167,7 @@ public class SpeechViewModel extends TakePhotoViewModel {
 
     public void uploadCreate(Map<String, Object> params) {
         RetrofitManager.getInstance()
-                .json("https://api.example/ai_video/generate_speech", JsonUtil.toJson(params),
+                .json(DUrl.AI_HOME_POST_GENERATE_SPEECH, JsonUtil.toJson(params),
                         new BaseComObserver<String>(mDisposables, new ResultCom()) {
                             @Override
                             public void onSuccess(Object data) {

@@ -3,6 +3,7 @@ package cn.drarivo.qianhui.ui.home.speak.create;
 import android.app.Application;
 import android.text.TextUtils;
 
+import cn.drarivo.qianhui.api.DUrl;
 import cn.drarivo.qianhui.ui.music.lyric.LyricCreateViewModel;
 import cn.drarivo.qianhui.ui.pic.create.TakePhotoViewModel;
 
@@ -45,7 +46,7 @@ public class SpeakCreateViewModel extends LyricCreateViewModel {
     public void getCreateInfo() {
         Map<String, Object> params = new HashMap<>();
         RetrofitManager.getInstance().
-                get("https://api.example/ai_music/aloud_config", params, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+                get(DUrl.AI_MUSIC_GET_ALOUD_CONFIG, params, new BaseComObserver<String>(mDisposables, new ResultCom()) {
                     @Override
                     public void onSuccess(Object data) {
                         if (data != null) {
@@ -101,7 +102,7 @@ public class SpeakCreateViewModel extends LyricCreateViewModel {
 
     public void uploadCreate(Map<String, Object> params) {
         RetrofitManager.getInstance()
-                .json("https://api.example/ai_music/generate_aloud", JsonUtil.toJson(params),
+                .json(DUrl.AI_MUSIC_GET_MUSIC_AI_GENERATE_ALOUD, JsonUtil.toJson(params),
                         new BaseComObserver<String>(mDisposables, new ResultCom()) {
                             @Override
                             public void onSuccess(Object data) {

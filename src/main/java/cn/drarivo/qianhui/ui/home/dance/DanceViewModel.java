@@ -3,6 +3,7 @@ package cn.drarivo.qianhui.ui.home.dance;
 import android.app.Application;
 import android.text.TextUtils;
 
+import cn.drarivo.qianhui.api.DUrl;
 import cn.drarivo.qianhui.ui.pic.create.TakePhotoViewModel;
 
 import com.lx.common.module.ResultCom;
@@ -37,7 +38,7 @@ public class DanceViewModel extends TakePhotoViewModel {
      */
     public void getCreateInfo() {
         Map<String, Object> httpMap = new HashMap<>();
-        RetrofitManager.getInstance().get("https://api.app.example/ai_video/photos_dancing_config", httpMap, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().get(DUrl.AI_HOME_GET_PHOTOS_DANCING_CONFIG, httpMap, new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object returnInfo) {
                 if (returnInfo != null) {
@@ -95,7 +96,7 @@ public class DanceViewModel extends TakePhotoViewModel {
      * get no loading state shown.
      */
     public void uploadCreate(Map<String, Object> map) {
-        RetrofitManager.getInstance().json("https://api.app.example/ai_video/generate_photo_dancing", JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().json(DUrl.AI_HOME_POST_GENERATE_PHOTO_DANCING, JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object returnInfo) {
                 if (returnInfo != null) {

@@ -239,7 +239,7 @@ class VideoVoiceActivity : BaseComActivity<VideoVoiceViewModel, FragmentVideoVoi
                     object : DialogUtil.ConfirmationListener {
                         override fun confirmationYes(tag: String?, position: Int) {
                             try {
-                                val map = HashMap<String, String?>()
+                                val map = HashMap<String, Any?>()
                                 map["videoUrl"] = videoPath
                                 mBinding?.editText?.text?.let {
                                     if (!it.isBlank()) {
@@ -266,7 +266,7 @@ class VideoVoiceActivity : BaseComActivity<VideoVoiceViewModel, FragmentVideoVoi
                 )
             } else {
                 try {
-                    val map = HashMap<String, String?>()
+                    val map = HashMap<String, Any?>()
                     map["videoUrl"] = videoPath
                     mBinding?.editText?.text?.let {
                         if (!it.isBlank()) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import cn.drarivo.qianhui.api.DUrl;
 import cn.drarivo.qianhui.ui.pic.create.TakePhotoViewModel;
 import cn.drarivo.qianhui.utils.DialogUtil;
 
@@ -38,7 +39,7 @@ public class ShapeViewModel extends TakePhotoViewModel {
 
     public void getCreateInfo() {
         Map<String, Object> params = new HashMap<>();
-        RetrofitManager.getInstance().get("https://api.app.example/ai_video/shape_config", params, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().get(DUrl.AI_HOME_GET_PHOTO_SHAPE_CONFIG, params, new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object o) {
                 if (o != null) {
@@ -128,7 +129,7 @@ public class ShapeViewModel extends TakePhotoViewModel {
     public void getCreatePoints(Map<String, Object> params) {
         // The point cost is fetched with get using the same map, while uploadCreate sends the map
         // as a JSON body.
-        RetrofitManager.getInstance().get("https://api.app.example/ai_video/shape_use_points", params, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().get(DUrl.AI_HOME_POST_GENERATE_SHAPE_USE_POINTS, params, new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object o) {
                 if (o != null) {
@@ -170,7 +171,7 @@ public class ShapeViewModel extends TakePhotoViewModel {
 
 
     public void uploadCreate(Map<String, Object> params) {
-        RetrofitManager.getInstance().json("https://api.app.example/ai_video/generate_shape", JsonUtil.toJson(params), new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().json(DUrl.AI_HOME_POST_GENERATE_SHAPE, JsonUtil.toJson(params), new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object o) {
                 if (o != null) {

@@ -155,18 +155,11 @@ class SpeakCreateFragment : BaseComFragment<SpeakCreateViewModel, FragmentSpeakC
         }
 
         mBinding?.layoutCustomerSetup?.setOnClickListener {
-            // The recording panel opens only when every requested permission is granted; a denial
-            // leaves the screen unchanged.
+            // The recording panel opens only when every requested permission is granted.
             XXPermissions.with(this)
                 .permission("android.permission.RECORD_AUDIO")
-                .interceptor(object : OnPermissionInterceptor {})
-                .request(object : OnPermissionCallback {
-                    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                        if (allGranted) {
-                            mBinding?.layoutSoundRecording?.visibility = View.VISIBLE
-                        }
-                    }
-                })
+                .interceptor(PermissionInterceptor(this))
+                .request(PermissionResultCallback(this))
         }
         // isPlaying is set before preparation finishes, so a second tap during preparation stops
         // playback.

@@ -39,7 +39,7 @@ class SpeakActivity : BaseComActivity<BaseModel, ActivitySpeakCreateBinding>() {
 
     private fun initPreUI() {
         // The pager has a single page, so getCount returns 1.
-        fragments = arrayListOf(SpeakCreateFragment.instance)
+        fragments = arrayListOf(SpeakCreateFragment.getInstance())
         mBinding.viewpager.offscreenPageLimit = 2
         mBinding.viewpager.adapter = SpeakVpAdapter(supportFragmentManager, fragments)
         mBinding?.imageBack?.setOnClickListener { finish() }

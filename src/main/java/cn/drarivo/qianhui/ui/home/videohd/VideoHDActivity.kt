@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 
 import cn.drarivo.qianhui.R
+import cn.drarivo.qianhui.app.MainApplication
 import cn.drarivo.qianhui.bean.CreatVideoVoiceTasks
 import cn.drarivo.qianhui.bean.VideoTaskInfo
 import cn.drarivo.qianhui.databinding.FragmentVideoHdCreateBinding
@@ -70,6 +71,8 @@ class VideoHDActivity : BaseComActivity<VideoHDViewModel, FragmentVideoHdCreateB
             finish()
         }
         initListener()
+        proxy = MainApplication.getProxy(mContext)
+        initView()
     }
     var proxy: HttpProxyCacheServer? = null
     fun getUrl(url: String): String {
@@ -203,14 +206,14 @@ class VideoHDActivity : BaseComActivity<VideoHDViewModel, FragmentVideoHdCreateB
                         try {
                             // videoUrl is always sent. prompt is added only when the text is
                             // non-blank, and it is trimmed.
-                            val map = HashMap<String,String?>()
+                            val map = HashMap<String,Any?>()
                             map["videoUrl"] = videoPath
                             mBinding?.editText?.text.also {
                                 if(it.isNullOrBlank())return@also
                                 map["prompt"] = it.trim().toString()
                             }
                             mBinding?.btnCreateToast?.post {
-                                mViewModel?.preUploadCreateOne(params = map, isUpOss = true)
+                                mViewModel?.preUploadCreateOne(map, true)
                             }
                         }catch (e: java.lang.Exception){
                             mViewModel?.endLoading()
@@ -223,14 +226,14 @@ class VideoHDActivity : BaseComActivity<VideoHDViewModel, FragmentVideoHdCreateB
                 })
             }else{
                 try {
-                    val map = HashMap<String,String?>()
+                    val map = HashMap<String,Any?>()
                     map["videoUrl"] = videoPath
                     mBinding?.editText?.text.also {
                         if(it.isNullOrBlank())return@also
                         map["prompt"] = it.trim().toString()
                     }
                     mBinding?.btnCreateToast?.post {
-                        mViewModel?.preUploadCreateOne(params = map, isUpOss = true)
+                        mViewModel?.preUploadCreateOne(map, true)
                     }
                 }catch (e: java.lang.Exception){
                     mViewModel?.endLoading()

@@ -197,7 +197,7 @@ class VideoWaterActivity:BaseComActivity<VideoWaterViewModel, FragmentVideoWater
                     object : DialogUtil.ConfirmationListener {
                         override fun confirmationYes(tag: String?, position: Int) {
                             try {
-                                val params: MutableMap<String, String?> =
+                                val params: MutableMap<String, Any?> =
                                     HashMap()
                                 // The prompt is optional. A blank edit text omits the key
                                 // entirely; otherwise it is sent trimmed.
@@ -224,7 +224,7 @@ class VideoWaterActivity:BaseComActivity<VideoWaterViewModel, FragmentVideoWater
 
             } else {
                 try {
-                    val params: MutableMap<String, String?> =
+                    val params: MutableMap<String, Any?> =
                         HashMap()
                     params["videoUrl"] = videoPath
                     val editText = mBinding?.editText?.text

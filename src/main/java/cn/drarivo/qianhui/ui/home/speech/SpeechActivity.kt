@@ -59,19 +59,21 @@ class SpeechActivity : BaseComActivity<SpeechViewModel, FragmentSpeeckCreateBind
     // 选项图示地址
     private var videoStr = ""
     // 所选质量: 0标清 1高清
-    private var index = 0
+    var index = 0
     // 所选比例
-    private var ratioStr = ""
+    var ratioStr = ""
     // 选择图片地址
-    private var imagePath = ""
+    var imagePath = ""
     private var costPoints = -1
     // 已选择的音频地址
-    private var customerUrl:String = ""
+    var customerUrl:String = ""
     private var isManList = true
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_speeck_create
     }
+
+    fun getMContext(): Context = mContext
 
     override fun initParams() {
         VMProviders(SpeechViewModel::class.java)
@@ -201,31 +203,7 @@ class SpeechActivity : BaseComActivity<SpeechViewModel, FragmentSpeeckCreateBind
                             mContext,
                             "照片授权",
                             "请确保照片已获得\n本人授权同意",
-                            object : DialogUtil.ConfirmationListener {
-                                override fun okOnClickListener() {
-                                    //开始创建
-                                    try {
-                                        val params = HashMap<String, Any>()
-                                        params["imageUrl"] = imagePath
-                                        params["audioUrl"] = customerUrl
-                                        params["hq"] = index
-                                        // index 0 is normal quality and 1 is high quality. Only
-                                        // high quality sends a ratio, which matches the ratio list
-                                        // being hidden for index 0.
-                                        if (index > 0) {
-                                            // 只有清晰的才能选比例
-                                            params["ratio"] = ratioStr
-                                        }
-                                        // Queues the upload on the main thread rather than running
-                                        // it inside this click handler.
-                                        mBinding?.btnCreateToast?.post {
-                                            mViewModel?.preUploadCreateOne(params)
-                                        }
-                                    } catch (e: Exception) {
-                                        mViewModel?.endLoading()
-                                    }
-                                }
-                            })
+                            SpeechUploadConfirmation(this@SpeechActivity))
                     } else {
                         //开始创建
                         try {
@@ -257,14 +235,8 @@ class SpeechActivity : BaseComActivity<SpeechViewModel, FragmentSpeeckCreateBind
                     XXPermissions.with(this@SpeechActivity)
                         .permission(Permission.CAMERA)
                         .permission(Permission.MANAGE_EXTERNAL_STORAGE)
-                        .interceptor(object : OnPermissionInterceptor {})
-                        .request(object : OnPermissionCallback {
-                            override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                                if (allGranted) {
-                                    PhotoSelectorUtil.create(mContext).setChooseType(1).show()
-                                }
-                            }
-                        })
+                        .interceptor(CameraPermissionInterceptor(this@SpeechActivity))
+                        .request(CameraPermissionCallback(this@SpeechActivity))
                 } else {
                     // 已选择照片
                     val datas = ArrayList<LocalMedia>()
@@ -334,10 +306,7 @@ class SpeechActivity : BaseComActivity<SpeechViewModel, FragmentSpeeckCreateBind
                         mContext,
                         "生成口播视频",
                         "生成视频需要耗费${data}点积分？",
-                        object : DialogUtil.ConfirmationListener {
-                            override fun okOnClickListener() {
-                            }
-                        }
+                        SetViewConfirmation()
                     )
                     ToastUtils.showToast(mContext, data.toString())
                 } catch (e: Exception) {
@@ -509,15 +478,8 @@ class SpeechActivity : BaseComActivity<SpeechViewModel, FragmentSpeeckCreateBind
                 XXPermissions.with(this@SpeechActivity)
                     .permission(Permission.RECORD_AUDIO)
                     .permission(Permission.MANAGE_EXTERNAL_STORAGE)
-                    .interceptor(object : OnPermissionInterceptor {})
-                    .request(object : OnPermissionCallback {
-                        override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                            if (allGranted) {
-                                // 显示录音弹窗
-                                mBinding?.layoutSoundRecording?.visibility = View.VISIBLE
-                            }
-                        }
-                    })
+                    .interceptor(RecordingPermissionInterceptor(this@SpeechActivity))
+                    .request(RecordingPermissionCallback(this@SpeechActivity))
             }
         }
         // 播放已添加的语音

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import cn.drarivo.qianhui.api.DUrl;
 import cn.drarivo.qianhui.ui.pic.create.TakePhotoViewModel;
 
 import com.lx.common.module.ResultCom;
@@ -31,7 +32,7 @@ public class SongViewModel extends TakePhotoViewModel {
 
     public void getCreateInfo() {
         Map<String, Object> params = new HashMap<>();
-        RetrofitManager.getInstance().get("https://api.app.example/ai_video/photos_sing_config", params, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().get(DUrl.AI_HOME_GET_PHOTOS_SING_CONFIG, params, new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object o) {
                 // A successful call that returns a null body is still reported as a failure.
@@ -88,7 +89,7 @@ public class SongViewModel extends TakePhotoViewModel {
     public void uploadCreate(Map<String, Object> params) {
         // The whole map is sent as the JSON body, so any extra keys the caller put in it go to the
         // server too.
-        RetrofitManager.getInstance().json("https://api.app.example/ai_video/generate_photo_sing", JsonUtil.toJson(params), new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().json(DUrl.AI_HOME_POST_GENERATE_PHOTO_SING, JsonUtil.toJson(params), new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object o) {
                 if (o != null) {
