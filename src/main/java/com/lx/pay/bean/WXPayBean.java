@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 /** The server's WeChat order: the fields of WeChat's pay request. */
 public class WXPayBean implements Serializable {
-    public ExtraBean extra;
-
     public static class ExtraBean implements Serializable {
         public String appId;
         public String partnerId;
