@@ -50,6 +50,7 @@ interface DUrl {
          const val AI_HOME_GET_GET_MERGE_CONFIG = HOST_API + "/ai_image/get_merge_config";
          const val AI_HOME_GET_CHAT_CONFIG = HOST_API + "/chat/config";
          const val AI_HOME_GET_CHAT_REPORT = HOST_API + "/chat/report";
+         const val AI_CHAT_COMPLETIONS = HOST_API + "/chat/completions";//聊天回答（流式）
          const val AI_HOME_POST_GENERATE_AGE_UPDATE_IMAGE = HOST_API + "/ai_image/generate_age_update_image";
          const val AI_HOME_POST_GENERATE_CERT_PHOTO = HOST_API + "/ai_image/generate_cert_photo";
          const val AI_HOME_POST_GENERATE_CHILDREN = HOST_API + "/ai_image/generate_children";

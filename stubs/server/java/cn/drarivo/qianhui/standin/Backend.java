@@ -222,6 +222,7 @@ public final class Backend {
             case "/login/wx": return fail(500, "该登录方式暂不可用，请使用验证码登录");
             case "/goods/list": return ok(fill(answers.getJSONObject(p).get(s.params.getBooleanValue("isVipGoods") ? "vip" : "points"), s));
             case "/ai_image/recommends_page": return ok(fill(page(answers.getJSONArray(p), s, "list", "index"), s));
+            case "/chat/completions": return ChatStream.answer(s);
             case "/chat/report":
             case "/monitor_back/activate": return ok(true);
             default:

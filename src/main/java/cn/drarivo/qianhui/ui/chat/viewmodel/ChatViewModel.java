@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 
+import cn.drarivo.qianhui.api.DUrl;
 import cn.drarivo.qianhui.ui.chat.database.ChatDatabase;
 import cn.drarivo.qianhui.ui.chat.model.ChatMessage;
 import cn.drarivo.qianhui.ui.chat.repository.ChatRepository;
@@ -69,7 +70,7 @@ public class ChatViewModel extends PicRecommendationViewModel {
 //   获取聊天配置
     public void getChatInfo() {
         Map<String, Object> map = new HashMap<>();
-        RetrofitManager.getInstance().get("https://api.app.example/chat/config", map,
+        RetrofitManager.getInstance().get(DUrl.AI_HOME_GET_CHAT_CONFIG, map,
                 new BaseComObserver<String>(mDisposables, new ResultCom()) {
 
                     @Override
@@ -103,7 +104,7 @@ public class ChatViewModel extends PicRecommendationViewModel {
      */
     public void postChatReport(Map<String, Object> map) {
         // Success and failure are both ignored, so callers never learn the outcome of a report.
-        RetrofitManager.getInstance().json("https://api.app.example/chat/report", JsonUtil.toJson(map),
+        RetrofitManager.getInstance().json(DUrl.AI_HOME_GET_CHAT_REPORT, JsonUtil.toJson(map),
                 new BaseComObserver<String>(mDisposables, new ResultCom()) {
 
                     @Override
