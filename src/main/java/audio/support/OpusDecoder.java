@@ -4,51 +4,48 @@ import cn.gardario.audioPlatform.audioCoreService.codec.Codec;
 import cn.gardario.audioPlatform.audioCoreService.codec.factory.CodecFactory;
 
 /**
- * Opus 编码器：将 PCM 数据压缩为 Opus 格式。
- * 适用于 8k 或 16k 采样率。
+ * Opus 解码器：将压缩的 Opus 数据解码为 PCM。
+ * 与 OpusEncoder 对应。
  *
  */
-public class OpusEncoder {
+public class OpusDecoder {
     public static final String MIME_WAV = "audio/x-wav";
     public static final String CODEC_NAME = "opus-std";
     public Codec codec = null;
 
     /**
-     * 构造编码器。
-     * @param sampleRate 采样率字符串，"8k" 或 "16k"；其他值按 "16k" 处理。
+     * 构造解码器。
+     * @param sampleRate 目标采样率，"8k" 或 "16k"；其他值按 "16k" 处理。
      *
      * <p>示例：
      * <pre>{@code
-     * OpusEncoder encoder = new OpusEncoder("16k");
-     * byte[] pcm = ...;
-     * byte[] compressed = encoder.encode(pcm);
+     * OpusDecoder decoder = new OpusDecoder("16k");
+     * byte[] pcm = decoder.decode(opusData);
      * }</pre>
      */
-    public OpusEncoder(String sampleRate) {
+    public OpusDecoder(String sampleRate) {
         try {
             // null also fails this check and falls back to "16k".
             if (!("8k".equals(sampleRate) || "16k".equals(sampleRate))) {
                 Logger.error("Invalid SampleRate,now set 16k.");
                 sampleRate = "16k";
             }
-            // The argument array matches OpusDecoder's except for its first element: 0 here, 1
-            // there.
+            // The same arguments as OpusEncoder's: 0 is one channel, as the encoder writes.
             codec = CodecFactory.getInstance(CODEC_NAME, MIME_WAV, new Object[]{0, sampleRate});
         } catch (Exception e) {
-            // On failure codec stays null. encode() then catches the resulting
+            // On failure codec stays null. decode() then catches the resulting
             // NullPointerException and returns an empty array.
             e.printStackTrace();
         }
     }
 
     /**
-     * 释放编码器资源。
+     * 释放解码器资源。
      */
     public void release() {
         if (codec != null) {
             try {
-                // codec is cleared even when flush() throws. A second release() then does nothing,
-                // and later encode() calls return empty arrays.
+                // codec is cleared even when flush() throws, so a second release() does nothing.
                 codec.flush();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -58,14 +55,13 @@ public class OpusEncoder {
     }
 
     /**
-     * 编码原始 PCM 数据为 Opus 格式。
-     *
-     * @param data 原始 PCM 数据。
-     * @return 压缩后的数据；失败时返回空字节数组。
+     * 解码一段压缩的 Opus 数据。
+     * @param data 压缩后的数据。
+     * @return 解码得到的 PCM 数据；失败时返回空字节数组。
      */
-    public byte[] encode(byte[] data) {
+    public byte[] decode(byte[] data) {
         try {
-            return codec.genAudio(data);
+            return codec.decodeAudioData(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
