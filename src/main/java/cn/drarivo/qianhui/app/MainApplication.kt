@@ -37,7 +37,7 @@ import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager
 
 class MainApplication : BaseApplication(), IApp, CameraXConfig.Provider {
     var INSTANCE: MainApplication? = null
-    fun context(): MainApplication? {
+    override fun context(): MainApplication? {
         return INSTANCE
     }
 
