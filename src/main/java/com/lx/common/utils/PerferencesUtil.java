@@ -58,6 +58,10 @@ public class PerferencesUtil {
         sp().edit().putLong(key, value).apply();
     }
 
+    public void saveInt(String key, int value) {
+        sp().edit().putInt(key, value).apply();
+    }
+
     public void clear(String key) {
         sp().edit().remove(key).apply();
     }
