@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import com.lx.common.view.NoScrollViewPager (setScroll; class absent);
+import com.lx.common.view.NoScrollViewPager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -76,10 +76,10 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   public final View txtViewVideoPress;
 
   @NonNull
-  public final NoScrollViewPager (setScroll; class absent) viewpager;
+  public final NoScrollViewPager viewpager;
 
   @NonNull
-  public final NoScrollViewPager (setScroll; class absent) viewpagerPicRecommendation;
+  public final NoScrollViewPager viewpagerPicRecommendation;
 
   protected MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imgViewMe,
@@ -102,8 +102,8 @@ public abstract class MainActivityBinding extends ViewDataBinding {
       View txtViewRecommendPress,
       View txtViewVideo,
       View txtViewVideoPress,
-      NoScrollViewPager (setScroll; class absent) viewpager,
-      NoScrollViewPager (setScroll; class absent) viewpagerPicRecommendation) {
+      NoScrollViewPager viewpager,
+      NoScrollViewPager viewpagerPicRecommendation) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgViewMe = imgViewMe;
     this.imgViewMusic = imgViewMusic;

@@ -64,8 +64,8 @@ public class MainActivityBindingImpl extends MainActivityBinding {
             , (android.view.View) bindings[18]
             , (android.view.View) bindings[19]
             , (android.view.View) bindings[20]
-            , (NoScrollViewPager (setScroll; class absent)) bindings[21]
-            , (NoScrollViewPager (setScroll; class absent)) bindings[22]
+            , (com.lx.common.view.NoScrollViewPager) bindings[21]
+            , (com.lx.common.view.NoScrollViewPager) bindings[22]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
