@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 import android.util.Log;
@@ -15,6 +16,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 /** Speech to text against the stand-in's websocket, with audio fed through writeAudio. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +122,29 @@ public class SpeechRecognizerTest {
         assertEquals(1, seen("end"));
         assertTrue("volume " + heard.loudest, heard.loudest > 0);
         assertEquals(0, heard.count("error "));
+    }
+
+    @Test
+    public void builtInRecorderSendsWhatItRecorded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // the microphone gives 40 ms (1280 bytes) a read
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                int n = Math.min(size, 1280);
+                System.arraycopy(FRAME, 0, data, offset, n);
+                return n;
+            }
+        });
+        SpeechRecognizer recognizer = new SpeechRecognizer();
+        Heard heard = new Heard();
+        assertTrue(recognizer.startListening(heard));
+        until("three recorded frames", () -> seen("audio ") >= 3);
+        recognizer.stopListening();
+        until("final result", () -> heard.count("final ") == 1);
+        Matcher m = Pattern.compile("final \\[stand-in\\] ([0-9.]+) s of audio in (\\d+) frames").matcher(heard.last("final "));
+        assertTrue(heard.last("final "), m.lookingAt());
+        assertEquals(0.04 * Integer.parseInt(m.group(2)), Double.parseDouble(m.group(1)), 0.001);
+        assertTrue(heard.all.toString(), heard.all.get(0).equals("event " + RecognizerEvent.ASR_EVENT_SPEECH_START));
     }
 
     @Test
