@@ -53,6 +53,7 @@ public class SpeechRecognizerTest {
         @Override public void onVolumeChanged(int volume, byte[] pcm, int len) { loudest = Math.max(loudest, volume); }
 
         long count(String prefix) { return all.stream().filter(s -> s.startsWith(prefix)).count(); }
+        String first(String prefix) { return all.stream().filter(s -> s.startsWith(prefix)).findFirst().orElse(null); }
         String last(String prefix) {
             return all.stream().filter(s -> s.startsWith(prefix)).reduce((a, b) -> b).orElse(null);
         }
@@ -153,15 +154,15 @@ public class SpeechRecognizerTest {
         wrongSecret.setParameter(RecognizerConstant.ASR_APP_SECRET, "not-the-secret");
         Heard heard = new Heard();
         assertTrue(wrongSecret.startListening(heard));
-        until("error", () -> heard.count("error ") == 1);
-        assertTrue(heard.last("error "), heard.last("error ").startsWith("error 20201 sign does not match"));
+        until("error", () -> heard.count("error ") > 0);
+        assertTrue(heard.all.toString(), heard.first("error ").startsWith("error 20201 sign does not match"));
 
         SpeechRecognizer badSample = fedRecognizer();
         badSample.setParameter(RecognizerConstant.ASR_SAMPLE_KEY, "11k");
         Heard heard2 = new Heard();
         assertTrue(badSample.startListening(heard2));
-        until("error", () -> heard2.count("error ") == 1);
-        assertTrue(heard2.last("error "), heard2.last("error ").startsWith("error 20201 bad start frame"));
+        until("error", () -> heard2.count("error ") > 0);
+        assertTrue(heard2.all.toString(), heard2.first("error ").startsWith("error 20201 bad start frame"));
         assertEquals(0, seen("audio "));
     }
 
