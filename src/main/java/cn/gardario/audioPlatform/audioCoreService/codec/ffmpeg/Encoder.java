@@ -34,6 +34,9 @@ public class Encoder {
 		if (attributes.getVideoAttributes() == null) {
 			ffmpeg.addArgument("-vn");
 		}
+		// no metadata chunk: a WAV then has the plain 44-byte header that AMR2WavCodec strips
+		ffmpeg.addArgument("-fflags");
+		ffmpeg.addArgument("+bitexact");
 		ffmpeg.addArgument("-f");
 		ffmpeg.addArgument(attributes.getFormat());
 		ffmpeg.addArgument("-y");
