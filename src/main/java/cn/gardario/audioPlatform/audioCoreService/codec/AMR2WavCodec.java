@@ -139,14 +139,11 @@ public class AMR2WavCodec implements Codec {
 			FileInputStream in = new FileInputStream(args[0]);
 			while ((len = in.read(buffer)) > 0) {
 				FileOutputStream out = new FileOutputStream(args[1] + nCount);
-				byte[] rt = a.decodeAudioData(buffer);
+				byte[] rt = a.decodeAudioData(java.util.Arrays.copyOf(buffer, len));
 				System.out.println(rt.length);
 				out.write(rt);
 				out.flush();
 				out.close();
-				// Zeroing the reused buffer lets realLength trim stale bytes after a short final
-				// read.
-				AMR2WavCodec.clear(buffer);
 				nCount++;
 			}
 			in.close();
