@@ -101,7 +101,7 @@ class SplashActivity : BaseComActivity<SplashViewModel, ActivitySplashBinding>()
                 }
             }, spannableString.length - 30, spannableString.length - 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            // length-36 to length-31 covers 用户协议》, the five characters before 和《隐私政策》.
+            // length-37 to length-31 covers 《用户协议》, the six characters before 和《隐私政策》.
             spannableString.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     WebActivity.start(
@@ -117,7 +117,7 @@ class SplashActivity : BaseComActivity<SplashViewModel, ActivitySplashBinding>()
                     ds.color = Color.parseColor("#2189FF") //设置文字颜色
                     ds.isUnderlineText = false
                 }
-            }, spannableString.length - 36, spannableString.length - 31, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, spannableString.length - 37, spannableString.length - 31, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // Transparent, so tapping a link leaves no highlight box behind.
             mBinding?.detail?.highlightColor = Color.TRANSPARENT

@@ -50,7 +50,7 @@ import java.util.Calendar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class MainActivity : BaseComActivity<MainModel, MainActivityBinding>(), DownloadGroupTaskListener {
+class MainActivity() : BaseComActivity<MainModel, MainActivityBinding>(), DownloadGroupTaskListener {
     override fun getLayoutId(): Int {
         return R.layout.main_activity
     }
@@ -211,7 +211,7 @@ class MainActivity : BaseComActivity<MainModel, MainActivityBinding>(), Download
             PicCreateFragment.getInstance(),
             VideoCreateFragment.getInstance(),
             EmptyFragment.getInstance(),
-            MyFragment.getInstance()
+            MyFragment.instance
         )
         // The limit is the page count minus one, so no page is destroyed when switching tabs.
         mBinding.viewpager.setOffscreenPageLimit(4)
@@ -573,7 +573,7 @@ class MainActivity : BaseComActivity<MainModel, MainActivityBinding>(), Download
                     // A new batch is refused while the previous group exists and is unfinished.
                     // taskId is set back to -1 in onTaskStop, onTaskFail and onTaskComplete, and
                     // that is what lets the next batch in.
-                    if (taskId>0 &&  !Aria.download(this).getDownloadEntity(taskId).isComplete){
+                    if (taskId>0 &&  !Aria.download(this).getGroupEntity(taskId).isComplete){
                         toast("批量下载中,请稍后再试")
                     }else{
                         try {

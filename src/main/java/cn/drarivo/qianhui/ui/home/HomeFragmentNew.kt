@@ -129,7 +129,7 @@ class HomeFragmentNew : BaseComFragment<HomeViewModel, FragmentHomeNewBinding>()
         // Keeps two pages on each side alive, so neighbouring tabs' players are not torn down on
         // every swipe.
         mBinding?.viewpager?.offscreenPageLimit = 2
-        mBinding?.viewpager?.adapter = VpAdapter(childFragmentManager, fragments)
+        mBinding?.viewpager?.adapter = MyVpAdapter(childFragmentManager, fragments)
 
         mBinding?.viewpager?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             // Tab fragments are created with index equal to their page position. Only the selected

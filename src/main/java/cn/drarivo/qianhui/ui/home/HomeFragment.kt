@@ -533,7 +533,7 @@ class HomeFragment : BaseComFragment<HomeViewModel, FragmentHomeBinding>() {
                     // The button shows only for routes listed by BannerRouter.getBannerType();
                     // other remote banners stay image-only.
                     it.visibility =
-                        if (BannerRouter.getBannerType()
+                        if (BannerRouter.bannerType
                                 .contains(bannerDataList[position].route)
                         ) View.VISIBLE else View.GONE
                     it.setOnClickListener {

@@ -67,19 +67,19 @@ class HomeFragmentTabListAdapter(layoutId: Int, mData: ArrayList<HomeV2ListBean.
                 // Preview videos are played from bundled raw resources chosen by route
                 val url: String =
                     if (item?.route == AppRoute.AI_VIDEO.name) {
-                        "android.resource://" + mContext.packageName + "/" + R.raw.ai_video
+                        "android.resource://" + mContext.packageName + "/" + R.raw.tushengshipin
                     } else if (item?.route == AppRoute.AI_VIDEO_INTERACTION.name) {
-                        "android.resource://" + mContext.packageName + "/" + R.raw.ai_video_interaction
+                        "android.resource://" + mContext.packageName + "/" + R.raw.tupianhudong
                     } else if (item?.route == AppRoute.SPEECH_VIDEO.name) {
-                        "android.resource://" + mContext.packageName + "/" + R.raw.speech_video
+                        "android.resource://" + mContext.packageName + "/" + R.raw.speech_hq_no_audio
                     } else if (item?.route == AppRoute.SHAPE_VIDEO.name) {
-                        "android.resource://" + mContext.packageName + "/" + R.raw.shape_video
+                        "android.resource://" + mContext.packageName + "/" + R.raw.shape_video_no_audio
                     } else if (item?.route == AppRoute.EMOJI_VIDEO.name) {
-                        "android.resource://" + mContext.packageName + "/" + R.raw.emoji_video
+                        "android.resource://" + mContext.packageName + "/" + R.raw.emoji
                     } else if (item?.route == AppRoute.STYLE_RESET.name) {
-                        "android.resource://" + mContext.packageName + "/" + R.raw.style_reset
+                        "android.resource://" + mContext.packageName + "/" + R.raw.fenggezhuanhui
                     } else if (item?.route == AppRoute.AI_MUSIC.name) {
-                        "android.resource://" + mContext.packageName + "/" + R.raw.ai_music
+                        "android.resource://" + mContext.packageName + "/" + R.raw.aiyinyue
                     } else {
                         ""
                     }
