@@ -385,10 +385,9 @@ class HomeFragment : BaseComFragment<HomeViewModel, FragmentHomeBinding>() {
                     addFooterView()
                     homePicListBean?.let { bean ->
                         bean.list?.let {
-                            // The notified range starts one before the old end. With 6 items
-                            // already shown and 4 new, it covers positions 5 to 8; with an empty
-                            // list it is clamped to start at 0.
-                            var index: Int = allDataList.size - 1
+                            // The notified range starts at the old end: with 6 items already
+                            // shown and 4 new, it covers positions 6 to 9.
+                            var index: Int = allDataList.size
                             if (index < 0) {
                                 index = 0
                             }

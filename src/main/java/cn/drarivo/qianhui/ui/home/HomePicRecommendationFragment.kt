@@ -120,7 +120,7 @@ class HomePicRecommendationFragment :
                     mBinding?.recRefreshLayout?.setEnableLoadMore(false)
                     homePicBean?.let {
                         it.list?.let { it1 ->
-                            val startIndex = if ((allDataList.size - 1) < 0) 0 else allDataList.size - 1
+                            val startIndex = allDataList.size
                             allDataList.addAll(it1)
                             adapter.notifyItemRangeInserted(if (startIndex < 0) 0 else startIndex, it1.size)
                         }
