@@ -43,3 +43,15 @@ object TabsBindings : DataBinderMapper() {
 
     override fun convertBrIdToString(id: Int): String? = null
 }
+
+/** Test helper: hosts a tab fragment the way the main screen does, as the page of an activity. */
+class TabHost : androidx.appcompat.app.AppCompatActivity() {
+    companion object {
+        fun <F : androidx.fragment.app.Fragment> show(fragment: F): F {
+            TabsBindings.install()
+            val host = org.robolectric.Robolectric.buildActivity(TabHost::class.java).setup().get()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            return fragment
+        }
+    }
+}

@@ -527,9 +527,10 @@ class PicCreateFragment : BaseComFragment<PicCreateViewModel, FragmentPicCreateB
                         modelDataList.clear()
                         modelDataList.addAll(picCreateBean.modelInfos!!)
                         // An empty model list fails here. The catch then shows "数据错误" and leaves
-                        // costPoints unchanged. Only the flag is set; modelName keeps its value
-                        // until a tap or a reset.
+                        // costPoints unchanged. The first model is the one sent until another is
+                        // tapped.
                         modelDataList[0].selected = true
+                        modelName = modelDataList[0].name
                         modelListAdapter.notifyDataSetChanged()
                         mBinding?.tvModule?.visibility = View.VISIBLE
                         mBinding?.recModule?.visibility = View.VISIBLE

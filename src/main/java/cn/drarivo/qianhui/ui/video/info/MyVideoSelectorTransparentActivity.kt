@@ -54,7 +54,16 @@ import org.greenrobot.eventbus.EventBus
 
 class MyVideoSelectorTransparentActivity : BaseComActivity<VideoInfoModel, ActivityVideoInfoBinding>() {
 
+    @set:JvmName("downLoading")
     var isDownLoading = false
+
+    /** The save actions set and clear the one-download-at-a-time flag through this. */
+    fun setDownLoading(downLoading: Boolean) {
+        isDownLoading = downLoading
+    }
+
+    /** Saves the task's video into the gallery. */
+    fun saveVideo(url: String) = SaveVideoAction(this, mContext, url).invoke()
 
     var targetFragment: Fragment? = null
 
@@ -338,7 +347,7 @@ class MyVideoSelectorTransparentActivity : BaseComActivity<VideoInfoModel, Activ
                                 //生成中
                                 mViewModel?.getInfo(taskId)
                             }, 3000)
-                        } else if (bean.status == 100.toLong()) {
+                        } else if (bean.status == 100) {
                             // 准备媒体文件列表
                             val mediaList = arrayListOf<LocalMedia>()
                             val media = LocalMedia()
@@ -366,7 +375,7 @@ class MyVideoSelectorTransparentActivity : BaseComActivity<VideoInfoModel, Activ
                             mBinding?.imagePlayerTop?.visibility = View.VISIBLE
                             mBinding?.imagePlayerTopBtn?.visibility = View.VISIBLE
 
-                            mBinding?.imageDownload?.visibility = if (bean.status == 100.toLong()) View.VISIBLE else View.GONE
+                            mBinding?.imageDownload?.visibility = if (bean.status == 100) View.VISIBLE else View.GONE
                             mBinding?.countNumber?.visibility = View.GONE
                             mBinding?.countNumber?.text = "1/1"
 
@@ -435,7 +444,7 @@ class MyVideoSelectorTransparentActivity : BaseComActivity<VideoInfoModel, Activ
 
                             // In this branch status is above 100, so the download button is always
                             // hidden.
-                            mBinding?.imageDownload?.visibility = if (bean.status == 100.toLong()) View.VISIBLE else View.GONE
+                            mBinding?.imageDownload?.visibility = if (bean.status == 100) View.VISIBLE else View.GONE
                             mBinding?.countNumber?.visibility = if (bean.status >= 100.toLong()) View.VISIBLE else View.GONE
                             mBinding?.countNumber?.text = "1/1"
 
@@ -451,7 +460,7 @@ class MyVideoSelectorTransparentActivity : BaseComActivity<VideoInfoModel, Activ
                         // Without result images, the download button tracks completion alone and
                         // the counter stays hidden.
                         if(bean.oneImageUrl.isNullOrEmpty() && bean.twoImageUrl.isNullOrEmpty()){
-                            mBinding?.imageDownload?.visibility = if (bean.status == 100.toLong()) View.VISIBLE else View.GONE
+                            mBinding?.imageDownload?.visibility = if (bean.status == 100) View.VISIBLE else View.GONE
                             mBinding?.countNumber?.visibility = View.GONE
                         }else{
                             val imageUrls = ArrayList<String>()
@@ -499,18 +508,18 @@ class MyVideoSelectorTransparentActivity : BaseComActivity<VideoInfoModel, Activ
                                     isTaskImage = true
                                     mBinding?.imageChangeLink?.setImageResource(R.mipmap.icon_pic_info_link)
                                     mBinding?.viewpager?.visibility = View.GONE
-                                    mBinding?.detailPlayer?.visibility = if (bean.status == 100.toLong()) View.VISIBLE else View.GONE
+                                    mBinding?.detailPlayer?.visibility = if (bean.status == 100) View.VISIBLE else View.GONE
                                     mBinding?.imagePlayerTop?.visibility = View.VISIBLE
-                                    mBinding?.imagePlayerTopBtn?.visibility = if (bean.status == 100.toLong()) View.VISIBLE else View.GONE
+                                    mBinding?.imagePlayerTopBtn?.visibility = if (bean.status == 100) View.VISIBLE else View.GONE
                                     mBinding?.countNumber?.visibility = View.GONE
-                                    mBinding?.imageDownload?.visibility = if (bean.status == 100.toLong()) View.VISIBLE else View.GONE
+                                    mBinding?.imageDownload?.visibility = if (bean.status == 100) View.VISIBLE else View.GONE
 
                                     mBinding?.imageLoading?.visibility = if (bean.status < 100.toLong()) View.VISIBLE else View.INVISIBLE
                                     mBinding?.tvLoading2?.visibility = if (bean.status < 100.toLong()) View.VISIBLE else View.GONE
                                     if (bean.status < 100.toLong()) {
                                         mBinding?.tvLoading?.text = bean.errorMessage ?: "生成中"
                                         mBinding?.tvLoading?.visibility = View.VISIBLE
-                                    } else if (bean.status == 100.toLong()) {
+                                    } else if (bean.status == 100) {
                                         mBinding?.tvLoading?.visibility = View.INVISIBLE
                                     } else {
                                         mBinding?.tvLoading?.text = bean.errorMessage ?: "生成失败"
@@ -766,9 +775,7 @@ class MyVideoSelectorTransparentActivity : BaseComActivity<VideoInfoModel, Activ
                 }
                 // With a null context, the click does nothing.
                 if (context != null) {
-                    KotlinUtils.saveFilePreCheckPermission(context) {
-                        context.saveVideo(url)
-                    }
+                    KotlinUtils.saveFilePreCheckPermission(context, SaveImageAction(this@ImagePagerAdapter, url))
                 }
             }
 

@@ -318,14 +318,14 @@ class VideoCreateFragment : BaseComFragment<VideoCreateViewModel, FragmentVideoC
                             mContext,
                             "图像授权",
                             "请确保图像已获得\n本人授权同意",
-                            VideoAuthConfirmationListener(this@VideoCreateFragment)
+                            VideoCreateConfirmVideo8(this@VideoCreateFragment)
                         )
                     } else {
                         DialogUtil.DialogTwoBtnPermission(
                             mContext,
                             "图像授权",
                             "请确保图像已获得\n本人授权同意",
-                            ImageAuthConfirmationListener(this@VideoCreateFragment)
+                            VideoCreateConfirmImages8(this@VideoCreateFragment)
                         )
                     }
                     return@setOnClickListener
@@ -414,8 +414,8 @@ class VideoCreateFragment : BaseComFragment<VideoCreateViewModel, FragmentVideoC
                 XXPermissions.with(this@VideoCreateFragment)
                     .permission(Permission.CAMERA)
                     .permission(Permission.MANAGE_EXTERNAL_STORAGE)
-                    .interceptor(VideoPermissionInterceptor(this))
-                    .request(VideoPermissionCallback(this))
+                    .interceptor(VideoCreatePermissionRequest12(this))
+                    .request(VideoCreatePermissionCallback12(this))
             } else {
                 val selectList: ArrayList<LocalMedia> = ArrayList()
                 val media = LocalMedia()
@@ -439,8 +439,8 @@ class VideoCreateFragment : BaseComFragment<VideoCreateViewModel, FragmentVideoC
                 XXPermissions.with(this@VideoCreateFragment)
                     .permission(Permission.CAMERA)
                     .permission(Permission.MANAGE_EXTERNAL_STORAGE)
-                    .interceptor(FirstImagePermissionInterceptor(this))
-                    .request(FirstImagePermissionCallback(this))
+                    .interceptor(VideoCreatePermissionRequest14(this))
+                    .request(VideoCreatePermissionCallback14(this))
             } else {
                 val selectList: ArrayList<LocalMedia> = ArrayList()
                 val media = LocalMedia()
@@ -464,8 +464,8 @@ class VideoCreateFragment : BaseComFragment<VideoCreateViewModel, FragmentVideoC
                 XXPermissions.with(this@VideoCreateFragment)
                     .permission(Permission.CAMERA)
                     .permission(Permission.MANAGE_EXTERNAL_STORAGE)
-                    .interceptor(SecondImagePermissionInterceptor(this))
-                    .request(SecondImagePermissionCallback(this))
+                    .interceptor(VideoCreatePermissionRequest16(this))
+                    .request(VideoCreatePermissionCallback16(this))
             } else {
                 val selectList: ArrayList<LocalMedia> = ArrayList()
                 val media = LocalMedia()
@@ -948,8 +948,8 @@ class VideoCreateFragment : BaseComFragment<VideoCreateViewModel, FragmentVideoC
                 try {
                     val gson = Gson()
                     LogUtils.i(data.toString())
-                    // The response is one comma-separated string, and each entry is trimmed.
-                    strList = data.toString().split(",").map { it.trim() }
+                    // The response is the list of prompts.
+                    strList = data as List<String>
                     LogUtils.i(strList.toString())
                     mBinding?.textEditRandom?.visibility = View.VISIBLE
                     val drawable = resources.getDrawable(R.mipmap.icon_pic_info_random)

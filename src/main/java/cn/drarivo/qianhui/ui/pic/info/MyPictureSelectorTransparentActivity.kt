@@ -53,6 +53,7 @@ import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import org.greenrobot.eventbus.EventBus
+import kotlin.jvm.internal.Ref
 
 class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, ActivityPicInfoBinding>() {
 
@@ -64,7 +65,13 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
      */
     var taskId: String? = ""
     var isMyTask = false
+    @set:JvmName("downLoading")
     var isDownLoading = false
+
+    /** The save actions set and clear the one-download-at-a-time flag through this. */
+    fun setDownLoading(downLoading: Boolean) {
+        isDownLoading = downLoading
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
@@ -220,7 +227,7 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
                             // On recreate they open a dedicated screen; all other modes return to
                             // MainActivity.
                             layoutPicMoreInfo.visibility =
-                                if (BannerRouter.getBannerType().contains(imageTaskMode)) View.GONE else View.VISIBLE
+                                if (BannerRouter.bannerType.contains(imageTaskMode)) View.GONE else View.VISIBLE
                             layoutPicModel.visibility =
                                 if (modelName.isNullOrBlank()) View.GONE else View.VISIBLE
                             textModel.text = modelName
@@ -231,7 +238,7 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
                             textTime.text = createTime.toString()
                             btnRecreate.visibility = View.VISIBLE
                             btnRecreate.setOnClickListener {
-                                if (BannerRouter.getBannerType().contains(imageTaskMode)) {
+                                if (BannerRouter.bannerType.contains(imageTaskMode)) {
                                     when (imageTaskMode) {
                                         "PHOTO_PRAISE" -> {
                                             PraiseActivity.start(mContext)
@@ -812,7 +819,7 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
                     if (isDownLoading) {
                         toast(mContext, "下载中,请稍后再试")
                     } else {
-                        KotlinUtils.saveFilePreCheckPermission(this@MyPictureSelectorTransparentActivity, saveHdAction(this@MyPictureSelectorTransparentActivity, pInfo))
+                        KotlinUtils.saveFilePreCheckPermission(this@MyPictureSelectorTransparentActivity, SetupFragmentSaveAction(this@MyPictureSelectorTransparentActivity, Ref.ObjectRef<String>().apply { element = pInfo }))
                     }
                 }
             itemView.findViewById<ImageView>(R.id.image_shared).setOnClickListener {
@@ -892,3 +899,14 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
 
 
 }
+
+private fun saveImageAction(activity: MyPictureSelectorTransparentActivity, url: String) = SetViewSaveAction(activity, url)
+
+private fun saveHdAction(activity: MyPictureSelectorTransparentActivity, url: String) = SetViewSaveAction2(activity, url)
+
+private fun saveAdapterAction(adapter: MyPictureSelectorTransparentActivity.ImagePagerAdapter, path: String) =
+    ImagePagerAdapterSaveAction(adapter, path)
+
+private fun shareCallbackAction(adapter: MyPictureSelectorTransparentActivity.ImagePagerAdapter) = ImagePagerShareListener(adapter)
+
+private fun shareCallbackAction(activity: MyPictureSelectorTransparentActivity) = SetupFragmentShareListener(activity)

@@ -1,0 +1,71 @@
+package cn.drarivo.qianhui.ui.pic.info
+
+import android.Manifest
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import cn.drarivo.qianhui.R
+import cn.drarivo.qianhui.api.Config
+import cn.drarivo.qianhui.app.BaseApplication
+import cn.drarivo.qianhui.standin.StandIn
+import cn.drarivo.qianhui.ui.TabsBindings
+import cn.drarivo.qianhui.ui.pic.create.PicCreateViewModel
+import cn.drarivo.qianhui.utils.awaitMain
+import com.lx.common.ComConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RConfig
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@RConfig(application = BaseApplication::class)
+class MyPictureSelectorTransparentActivityTest {
+    private val standIn = StandIn.get()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun signOut() {
+        Config.isLogin = false
+    }
+
+    @Test
+    fun pollsTheTaskUntilDoneThenSavesThePicture() {
+        ComConfig.setProxy(true)
+        Config.isLogin = true
+        ComConfig.setHttpHead(hashMapOf("token" to standIn.backend.signIn("13900001003")))
+        PicCreateViewModel(app).uploadCreate(hashMapOf<String, Any>("prompt" to "雪山", "count" to "2", "v1Ratio" to "R_1_1", "modelName" to "通用"))
+        awaitMain { standIn.backend.tasks("13900001003").isNotEmpty() }
+        val taskId = standIn.backend.tasks("13900001003")[0].getString("taskId")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        TabsBindings.install()
+
+        val intent = Intent(app, MyPictureSelectorTransparentActivity::class.java).putExtra("taskId", taskId).putExtra("isMyTask", true)
+        val screen = Robolectric.buildActivity(MyPictureSelectorTransparentActivity::class.java, intent).setup().get()
+        val b = screen.mBinding!!
+        awaitMain { b.tvLoading.visibility == View.VISIBLE } // still running
+        assertEquals("雪山", b.textContext.text.toString())
+        screen.mBaseBinding.mIvRight.performClick()
+        assertEquals("任务未完成，请稍后再试", ShadowToast.getTextOfLatestToast())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the next look
+        awaitMain { b.bannerGuideContent.visibility == View.VISIBLE }
+        assertEquals(2, standIn.backend.requests("/ai_image/task/$taskId").size)
+        assertEquals(2, b.bannerGuideContent.itemCount)
+        assertEquals("1/2", b.countNumber.text.toString())
+
+        b.imageDownload.performClick() // saves the page shown
+        awaitMain { !screen.isDownLoading && ShadowToast.getTextOfLatestToast() == "文件成功保存至相册" }
+        val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "$taskId-0.png")
+        assertTrue(saved.path, saved.length() > 0)
+    }
+}
