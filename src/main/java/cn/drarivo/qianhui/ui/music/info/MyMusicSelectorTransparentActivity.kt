@@ -80,7 +80,7 @@ class MyMusicSelectorTransparentActivity : BaseComActivity<MusicInfoModel, Activ
     }
 
     override fun initParams() {
-        VMProviders<MusicInfoModel>(MusicInfoModel::class.java)
+        VMProviders(MusicInfoModel::class.java)
 
         isMyTask = intent.getBooleanExtra("isMyTask", false)
         taskId = intent.getStringExtra("taskId")
@@ -271,7 +271,8 @@ class MyMusicSelectorTransparentActivity : BaseComActivity<MusicInfoModel, Activ
                         mBinding?.imagePlayerLast?.setOnClickListener {
                             // Both null and empty IDs mean there is no neighbour. The pending poll
                             // is cancelled and the player released before the next task is
-                            // requested, so the old player does not keep running.
+                            // requested, so the old player does not keep running; the poll then
+                            // follows the new task.
                             if (!preId.isNullOrEmpty()) {
                                 if (mBinding?.detailPlayer?.isPrepared == true)
                                     // The play state is captured before release() so that
@@ -283,6 +284,7 @@ class MyMusicSelectorTransparentActivity : BaseComActivity<MusicInfoModel, Activ
 
                                 mBinding?.detailPlayer?.removeCallbacks(runnable)
                                 mBinding?.detailPlayer?.release()
+                                this@MyMusicSelectorTransparentActivity.taskId = preId
                                 mViewModel?.getInfo(preId)
                             } else {
                                 toast("没有上一首音乐了")
@@ -295,6 +297,7 @@ class MyMusicSelectorTransparentActivity : BaseComActivity<MusicInfoModel, Activ
 
                                 mBinding?.detailPlayer?.removeCallbacks(runnable)
                                 mBinding?.detailPlayer?.release()
+                                this@MyMusicSelectorTransparentActivity.taskId = nextId
                                 mViewModel?.getInfo(nextId)
                             } else {
                                 toast("没有下一首音乐了")

@@ -75,9 +75,6 @@ public class MyPlayer extends StandardGSYVideoPlayer {
                 MyPlayer.super.onStopTrackingTouch(seekBar);
             }
         });
-
-        // Preparation begins during construction, before setPlayBtn can be called.
-        prepareVideo();
     }
 
     @Override

@@ -3,6 +3,7 @@ package cn.drarivo.qianhui.ui.music.create;
 import android.app.Application;
 import android.text.TextUtils;
 
+import cn.drarivo.qianhui.api.DUrl;
 import cn.drarivo.qianhui.ui.music.lyric.LyricCreateViewModel;
 
 import com.lx.common.module.EventCommon;
@@ -40,7 +41,7 @@ public class MusicCreateViewModel extends LyricCreateViewModel {
      */
     public void getCreateInfo() {
         Map<String, Object> map = new HashMap<>();
-        RetrofitManager.getInstance().get("https://api.app-service.example/ai_music/config", map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().get(DUrl.AI_MUSIC_GET_CONFIG, map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object result) {
                 if (result != null) {
@@ -68,7 +69,7 @@ public class MusicCreateViewModel extends LyricCreateViewModel {
      * subscribe there. Failures still go through postValue.
      */
     public void uploadCreate(Map<String, Object> map) {
-        RetrofitManager.getInstance().json("https://api.app-service.example/ai_music/generate", JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().json(DUrl.AI_MUSIC_POST_GENERATE, JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object result) {
                 if (result != null) {
@@ -97,7 +98,7 @@ public class MusicCreateViewModel extends LyricCreateViewModel {
      */
     public void geRandomSpell() {
         Map<String, Object> map = new HashMap<>();
-        RetrofitManager.getInstance().get("https://api.app-service.example/ai_image/random_prompt", map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().get(DUrl.AI_IMAGE_GET_RANDOM_PROMPT, map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object result) {
                 if (result != null) {

@@ -32,7 +32,7 @@ class VideoHistoryFragment : BaseComFragment<VideoHistoryViewModel, FragmentVide
 
     private lateinit var adapter: VideoFragmentListAdapter
     @JvmField
-    var allDataList = ArrayList<HomeHistoryVideoListBean.HomeHistoryVideoBean?>()
+    var allDataList = ArrayList<HomeHistoryVideoListBean.HomeHistoryVideoBean>()
 
     companion object {
         fun getInstance(): VideoHistoryFragment {
@@ -71,12 +71,8 @@ class VideoHistoryFragment : BaseComFragment<VideoHistoryViewModel, FragmentVide
                         // batch mode can be deleted.
                         item?.deleteAble = mIsChecking
                     }
-                    // Insert position is clamped to 0, so old < 1 below holds both when the list
-                    // was empty and when it held one item; with 10 items old is 9.
-                    var old = allDataList.size - 1
-                    if (old < 0) {
-                        old = 0
-                    }
+                    // The new rows start at the old size, which is 0 only on the first page.
+                    val old = allDataList.size
                     allDataList.addAll(bean.records)
                     adapter.notifyItemRangeInserted(old, bean.records?.size!!)
 
@@ -152,6 +148,7 @@ class VideoHistoryFragment : BaseComFragment<VideoHistoryViewModel, FragmentVide
             } catch (e: Exception) {
                 ToastUtils.showToast(mContext, "数据错误")
             }
+            2026 -> ToastUtils.showToast(mContext, data.toString())
             2025 -> try {
                 needRefresh = true
             } catch (e: Exception) {

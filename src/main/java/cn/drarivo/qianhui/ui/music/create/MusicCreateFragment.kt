@@ -124,7 +124,7 @@ class MusicCreateFragment : BaseComFragment<MusicCreateViewModel, FragmentMusicC
                                 params["emotion"] = getStringFromList(recEmotionListDatas)
                                 params["sect"] = getStringFromList(recSectListDatas)
                                 params["instrument"] = getStringFromList(recInstrumentListDatas)
-                                params[""] = getStringFromList(recRhythmListDatas)
+                                params["rhythm"] = getStringFromList(recRhythmListDatas)
                                 params["model"] = getStringFromList(recModelListDatas)
                                 params["isPureMusic"] = isPureMusic
                                 mBinding?.btnCreateToast?.post {
@@ -146,7 +146,7 @@ class MusicCreateFragment : BaseComFragment<MusicCreateViewModel, FragmentMusicC
                 params["emotion"] = getStringFromList(recEmotionListDatas)
                 params["sect"] = getStringFromList(recSectListDatas)
                 params["instrument"] = getStringFromList(recInstrumentListDatas)
-                params[""] = getStringFromList(recRhythmListDatas)
+                params["rhythm"] = getStringFromList(recRhythmListDatas)
                 params["model"] = getStringFromList(recModelListDatas)
                 params["isPureMusic"] = isPureMusic
                 mBinding?.btnCreateToast?.post {
@@ -263,6 +263,7 @@ class MusicCreateFragment : BaseComFragment<MusicCreateViewModel, FragmentMusicC
                 } catch (e: Exception) {
                 }
             }
+            2016 -> toast(data.toString())
             3014 -> {
                 try {
                     toast(data.toString())
@@ -283,7 +284,7 @@ class MusicCreateFragment : BaseComFragment<MusicCreateViewModel, FragmentMusicC
                         recEmotionListDatas = bean!!.getTags("emotion")
                         recSectListDatas = bean!!.getTags("sect")
                         recInstrumentListDatas = bean!!.getTags("instrument")
-                        recRhythmListDatas = bean!!.getTags("")
+                        recRhythmListDatas = bean!!.getTags("rhythm")
                         recModelListDatas = bean!!.getTags("model")
 
                         if (recModelListDatas.firstOrNull() != null) {

@@ -86,7 +86,7 @@ class LyricCreateFragment : BaseComFragment<LyricCreateViewModel, FragmentLyricC
 
 
     /**
-     * 2011 fills the tag list, 2012 and 2014 toast the message, 2015 posts the result and closes;
+     * 2011 fills the tag list, 2012, 2014 and 2016 toast the message, 2015 posts the result and closes;
      * other types are ignored.
      */
     override fun setView(type: Int, data: Any) {
@@ -127,6 +127,7 @@ class LyricCreateFragment : BaseComFragment<LyricCreateViewModel, FragmentLyricC
                 } catch (e: Exception) {
                 }
             }
+            2016 -> toast(this@LyricCreateFragment, data.toString())
             2015 -> {
                 try {
                     try {

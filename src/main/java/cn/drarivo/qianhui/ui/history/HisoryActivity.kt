@@ -38,9 +38,9 @@ class HisoryActivity : BaseComActivity<BaseModel, ActivityPicHistoryBinding>() {
         // Order is fixed: the click handlers cast indices 0, 1 and 2 to these exact types, so
         // reordering throws ClassCastException.
         fragments = arrayListOf(
-            PicHistoryFragment.instance,
-            VideoHistoryFragment.instance,
-            MusicHistoryFragment.instance
+            PicHistoryFragment.getInstance(),
+            VideoHistoryFragment.getInstance(),
+            MusicHistoryFragment.getInstance()
         )
         // With three pages, a limit of 2 keeps every page alive, so the batch-mode and delete-all
         // calls reach live fragments.

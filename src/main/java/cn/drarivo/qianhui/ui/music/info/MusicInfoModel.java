@@ -3,6 +3,8 @@ package cn.drarivo.qianhui.ui.music.info;
 import android.app.Application;
 import android.text.TextUtils;
 
+import cn.drarivo.qianhui.api.DUrl;
+
 import com.lx.common.base.BaseModel;
 import com.lx.common.module.ResultCom;
 import com.lx.common.net.BaseComObserver;
@@ -31,7 +33,7 @@ public class MusicInfoModel extends BaseModel {
      */
     public void getInfo(String taskId) {
         HashMap<String, Object> map = new HashMap<>();
-        RetrofitManager.getInstance().get("https://api.app-service.example/ai_music/task/" + taskId, map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().get(DUrl.AI_MUSIC_GET_TASK + taskId, map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object result) {
                 // A null result is reported as a failure with a fixed message.

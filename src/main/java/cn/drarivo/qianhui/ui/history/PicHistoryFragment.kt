@@ -67,10 +67,9 @@ class PicHistoryFragment : BaseComFragment<PicHistoryViewModel, FragmentPicHisto
                         bean.deleteAble = mIsChecking
                     }
 
-                    // ss is 0 when the list held zero or one item before this page, otherwise the
-                    // old size minus one; 10 items already shown gives 9. The first-page polling
-                    // check below relies on ss being below 1.
-                    val ss = if (allDataList.size - 1 < 0) 0 else allDataList.size - 1
+                    // ss is the old size, where the new rows start; it is 0 only on the first
+                    // page, which the polling check below relies on.
+                    val ss = allDataList.size
                     allDataList.addAll(newBean.records)
                     adapter.notifyItemRangeInserted(ss, newBean.records.size)
 
@@ -140,6 +139,7 @@ class PicHistoryFragment : BaseComFragment<PicHistoryViewModel, FragmentPicHisto
             } catch (e: Exception) {
                 ToastUtils.showToast(mContext, "数据错误")
             }
+            1026 -> ToastUtils.showToast(mContext, data.toString())
             1025 ->  try {
                 // This only raises the flag; the request goes out on the next 3-second tick.
                 needRefresh = true

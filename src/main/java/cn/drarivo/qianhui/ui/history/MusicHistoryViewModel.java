@@ -3,6 +3,8 @@ package cn.drarivo.qianhui.ui.history;
 import android.app.Application;
 import android.text.TextUtils;
 
+import cn.drarivo.qianhui.api.DUrl;
+
 import com.lx.common.base.BaseModel;
 import com.lx.common.module.ResultCom;
 import com.lx.common.net.BaseComObserver;
@@ -20,7 +22,7 @@ public class MusicHistoryViewModel extends BaseModel {
     public static final int FLAG_GET_LIST_SUCC = 3021;//翻页获取列表成功
     public static final int FLAG_GET_LIST_FAIL = 3022;//翻页获取列表失败
     public static final int FLAG_DELETE_SUCC = 3023;//删除成功
-    public static final int FLAG_DELETE_FAIL = 3024;//删除失败
+    public static final int FLAG_DELETE_FAIL = 3026;//删除失败
     public static final int FLAG_REFRESH_LIST_SUCC = 3024;//刷新列表成功
     public static final int FLAG_REFRESH_LIST_FAIL = 3025;//刷新列表失败;
 
@@ -36,7 +38,7 @@ public class MusicHistoryViewModel extends BaseModel {
         Map<String, Object> map = new HashMap<>();
         // lastId is sent unchanged as lastIndex; refreshList sends 0 instead.
         map.put("lastIndex", lastId);
-        RetrofitManager.getInstance().get("https://api.app.example/ai_music/history", map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().get(DUrl.AI_MUSIC_GET_HISTORY, map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object bean) {
                 if (bean != null) {
@@ -67,7 +69,7 @@ public class MusicHistoryViewModel extends BaseModel {
         // This is the same request as getList(0), but results post under the refresh flags so
         // observers can tell a reload from a next page.
         map.put("lastIndex", 0);
-        RetrofitManager.getInstance().get("https://api.app.example/ai_music/history", map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().get(DUrl.AI_MUSIC_GET_HISTORY, map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object bean) {
                 if (bean != null) {
@@ -100,7 +102,7 @@ public class MusicHistoryViewModel extends BaseModel {
         Map map = new HashMap();
         map.put("ids", ids);
         map.put("deleteAll", deleteAll);
-        RetrofitManager.getInstance().json("https://api.app.example/ai_music/delete", JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().json(DUrl.AI_MUSIC_POST_DELETE, JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object bean) {
                 // Posts the ids that were sent rather than the response, so observers can drop

@@ -3,6 +3,8 @@ package cn.drarivo.qianhui.ui.history;
 import android.app.Application;
 import android.text.TextUtils;
 
+import cn.drarivo.qianhui.api.DUrl;
+
 import com.lx.common.base.BaseModel;
 import com.lx.common.module.EventCommon;
 import com.lx.common.module.ResultCom;
@@ -23,7 +25,7 @@ public class PicHistoryViewModel extends BaseModel {
     public static final int FLAG_GET_LIST_SUCC = 1021;//翻页获取列表成功
     public static final int FLAG_GET_LIST_FAIL = 1022;//翻页获取列表失败
     public static final int FLAG_DELETE_SUCC = 1023;//删除成功
-    public static final int FLAG_DELETE_FAIL = 1024;//删除失败
+    public static final int FLAG_DELETE_FAIL = 1026;//删除失败
     public static final int FLAG_REFRESH_LIST_SUCC = 1024;//刷新列表成功
     public static final int FLAG_REFRESH_LIST_FAIL = 1025;//刷新列表失败;
 
@@ -39,7 +41,7 @@ public class PicHistoryViewModel extends BaseModel {
         Map<String, Object> map = new HashMap<>();
         // lastId is sent unchanged as lastIndex; refreshList sends 0 instead.
         map.put("lastIndex", lastId);
-        RetrofitManager.getInstance().get("https://api.app.example/ai_image/history", map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().get(DUrl.AI_IMAGE_GET_HISTORY, map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object bean) {
                 if (bean != null) {
@@ -70,7 +72,7 @@ public class PicHistoryViewModel extends BaseModel {
         // This is the same request as getList(0), but results post under the refresh flags so
         // observers can tell a reload from a next page.
         map.put("lastIndex", 0);
-        RetrofitManager.getInstance().get("https://api.app.example/ai_image/history", map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().get(DUrl.AI_IMAGE_GET_HISTORY, map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object bean) {
                 if (bean != null) {
@@ -101,7 +103,7 @@ public class PicHistoryViewModel extends BaseModel {
         Map map = new HashMap();
         map.put("taskIds", taskIds);
         map.put("deleteAll", deleteAll);
-        RetrofitManager.getInstance().json("https://api.app.example/ai_image/delete", JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().json(DUrl.AI_IMAGE_POST_DELETE, JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object bean) {
                 // Posts the taskIds that were sent rather than the response, so observers can drop
@@ -131,7 +133,7 @@ public class PicHistoryViewModel extends BaseModel {
         showLoading();
         Map map = new HashMap();
         map.put("taskIds", taskIds);
-        RetrofitManager.getInstance().json("https://api.app.example/ai_image/get_downloads", JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().json(DUrl.AI_IMAGE_GET_DOWNLOADS, JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object bean) {
                 try {

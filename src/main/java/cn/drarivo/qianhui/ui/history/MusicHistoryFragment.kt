@@ -85,7 +85,7 @@ class MusicHistoryFragment : BaseComFragment<MusicHistoryViewModel, FragmentVoic
                                     i.deleteAble = mIsChecking
                                 }
                                 val mar: List<HomeHistoryMusicListBean.HomeHistoryMusicBean> = it1
-                                val startPos = if (allDataList.size - 1 < 0) 0 else (allDataList.size - 1)
+                                val startPos = allDataList.size
                                 allDataList.addAll(it1)
                                 adapter.notifyItemRangeInserted(startPos, mar.size)
 
@@ -174,6 +174,7 @@ class MusicHistoryFragment : BaseComFragment<MusicHistoryViewModel, FragmentVoic
                     ToastUtils.showToast(mContext, "数据错误")
                 }
             }
+            3026 -> ToastUtils.showToast(mContext, data.toString())
             3025 -> {
                 try {
                     // Only flags the list; the next polling tick performs the refresh.
