@@ -445,9 +445,25 @@ public final class Backend {
 
     private MockResponse task(User u, String kind, String id) {
         for (JSONObject t : tasks) {
-            if (id.equals(t.getString("taskId")) && kind.equals(t.getString("kind"))) return ok(look(t));
+            if (id.equals(t.getString("taskId")) && kind.equals(t.getString("kind"))) {
+                JSONObject v = look(t);
+                if ("music".equals(kind)) neighbours(t, v);
+                return ok(v);
+            }
         }
         return fail(404, "任务不存在");
+    }
+
+    /** A song's player steps through the owner's songs: preId the newer one, nextId the older one. */
+    private void neighbours(JSONObject t, JSONObject v) {
+        List<JSONObject> songs = new ArrayList<>();
+        for (JSONObject o : tasks) {
+            if (t.getString("owner").equals(o.getString("owner")) && "music".equals(o.getString("kind"))) songs.add(o);
+        }
+        int i = songs.indexOf(t);
+        v.put("preId", i > 0 ? songs.get(i - 1).getString("taskId") : "");
+        v.put("nextId", i + 1 < songs.size() ? songs.get(i + 1).getString("taskId") : "");
+        v.put("pureMusic", t.getBooleanValue("isPureMusic"));
     }
 
     private MockResponse history(User u, String kind, Seen s) {

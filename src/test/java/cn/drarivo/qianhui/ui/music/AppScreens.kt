@@ -1,0 +1,94 @@
+package cn.drarivo.qianhui.ui.music
+
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.MergedDataBinderMapper
+import androidx.databinding.ViewDataBinding
+import cn.drarivo.qianhui.api.Config
+import cn.drarivo.qianhui.standin.StandIn
+import cn.drarivo.qianhui.utils.awaitMain
+import com.alibaba.fastjson.JSON
+import com.lx.common.ComConfig
+import com.lx.common.module.ResultCom
+import com.lx.common.net.BaseComObserver
+import com.lx.common.net.RetrofitManager
+import com.lx.common.view.refresh.RefreshFooter
+import com.lx.common.view.refresh.RefreshHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The app's data-binding mapper (cn.drarivo.qianhui.DataBinderMapperImpl) waits under pending/
+ * until every screen's binding class is in the build. Until then the tests hand DataBindingUtil
+ * the landed binding classes by layout name, as that mapper does.
+ */
+object AppBindings : DataBinderMapper() {
+    private val res get() = RuntimeEnvironment.getApplication().resources
+
+    override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? {
+        val name = res.getResourceEntryName(layoutId).split('_').joinToString("") { it.replaceFirstChar(Char::uppercaseChar) }
+        val impl = try {
+            Class.forName("cn.drarivo.qianhui.databinding.${name}BindingImpl")
+        } catch (e: ClassNotFoundException) {
+            return null
+        }
+        return impl.getConstructor(DataBindingComponent::class.java, View::class.java).newInstance(component, view) as ViewDataBinding
+    }
+
+    override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
+
+    override fun getLayoutId(tag: String?): Int =
+        if (tag != null && tag.startsWith("layout/")) res.getIdentifier(tag.substring(7).removeSuffix("_0"), "layout", "cn.drarivo.qianhui") else 0
+
+    override fun convertBrIdToString(id: Int): String? = null
+
+    fun install() {
+        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
+        (field.get(null) as MergedDataBinderMapper).addMapper(this)
+    }
+}
+
+/** A signed-in user of the stand-in, as the sign-in screen leaves the app: token in the headers, Config.isLogin. */
+fun signIn(mobile: String, points: Long = 10_000): String {
+    AppBindings.install()
+    refreshParts
+    ComConfig.setProxy(true)
+    val standIn = StandIn.get()
+    val token = standIn.backend.signIn(mobile)
+    standIn.backend.setPoints(mobile, points)
+    ComConfig.setHttpHead(hashMapOf("token" to token))
+    Config.token = token
+    Config.isLogin = true
+    return token
+}
+
+/** A task made through the app's network layer as a create screen makes it (POST JSON); its id. */
+fun createTask(path: String, params: Map<String, Any?>): String {
+    var id: String? = null
+    RetrofitManager.getInstance().json("https://api.app-service.example$path", JSON.toJSONString(params),
+        object : BaseComObserver<String>(CompositeDisposable(), ResultCom()) {
+            override fun onSuccess(o: Any?) { id = o.toString() }
+            override fun onFail(code: Int, error: String?) { id = "fail $code $error" }
+        })
+    awaitMain { id != null }
+    return id!!
+}
+
+/** Lets the main looper's clock run on (the 3-second polls), then waits for the answers. */
+fun runFor(seconds: Long, done: () -> Boolean = { true }) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    awaitMain(done)
+}
+
+/** The refresh header and footer the app's MainApplication gives every SmartRefreshLayout (it is not in the build yet). */
+private val refreshParts = run {
+    SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> RefreshHeader(context).setSpinnerStyle(SpinnerStyle.Translate) }
+    SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> RefreshFooter(context).setSpinnerStyle(SpinnerStyle.Translate) }
+}
