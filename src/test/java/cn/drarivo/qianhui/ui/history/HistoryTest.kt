@@ -71,9 +71,10 @@ class HistoryTest {
         assertEquals(ids.reversed(), page.allDataList.map { it.id })
 
         list.scrollToPosition(0)
-        for (tick in 1..4) runFor(3) // the first page is looked at again every 3 s while a row is generating
+        val done = { page.allDataList.take(10).all { it.status == 100L } }
+        repeat(6) { if (!done()) runFor(3) { page.needRefresh || done() } } // the first page is looked at again every 3 s
         runFor(0)
-        assertTrue(page.allDataList.take(10).all { it.status == 100L })
+        assertTrue(done())
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(View.GONE, row.findViewById<View>(R.id.tv_loading).visibility)
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.iv_play).visibility)

@@ -58,8 +58,9 @@ class MusicCreateTest {
         screen.findViewById<EditText>(R.id.editTitleText).setText("夏天")
         screen.findViewById<EditText>(R.id.editText).setText("夏天的风吹过海面，我们在沙滩上唱着歌，一直唱到太阳落山")
         assertEquals("27/1000", text(screen, R.id.text_edit_num))
+        val made = backend.requests("/ai_music/generate").size
         screen.findViewById<View>(R.id.btn_create).performClick()
-        runFor(0) { backend.last("/ai_music/generate") != null }
+        runFor(0) { backend.requests("/ai_music/generate").size > made }
         val sent = backend.last("/ai_music/generate")!!.params
         assertEquals("夏天", sent.getString("title"))
         assertEquals("女声", sent.getString("gender"))
