@@ -1,0 +1,77 @@
+package cn.drarivo.qianhui.ui.home
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import cn.drarivo.qianhui.R
+import cn.drarivo.qianhui.standin.StandIn
+import cn.drarivo.qianhui.utils.awaitMain
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/** What the tool screens' tests share: a signed-in user, granted permissions, the picker's answer. */
+object ToolScreens {
+    val standIn: StandIn = StandIn.get()
+
+    /** Signed in (with the test bindings, see AppScreens) and holding the permissions the tools ask for. */
+    fun signIn(mobile: String) {
+        cn.drarivo.qianhui.ui.music.signIn(mobile)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+    }
+
+    /** A local file of [size] bytes, as a camera, gallery or recorder leaves it. */
+    fun file(name: String, size: Int = 16): File =
+        File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(ByteArray(size) { it.toByte() }) }
+
+    /**
+     * Taps [view] to open the picture selector, then hands it [file] as the system picker does
+     * (the selector ignores a second opening within 600 ms of the clock, which starts near 0 here).
+     */
+    fun choose(view: View, file: File) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        view.performClick()
+        pick(file)
+    }
+
+    fun pick(file: File) {
+        val media = LocalMedia().apply { path = file.path; realPath = file.path }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun dialogText(): String = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.detail).text.toString()
+
+    fun answerDialog(yes: Boolean) {
+        ShadowDialog.getLatestDialog().findViewById<View>(if (yes) R.id.tv_confirmation_yes else R.id.tv_confirmation_no).performClick()
+    }
+
+    /** Waits until [activity] has started [screen]; returns that intent (other starts are skipped). */
+    fun awaitStarted(activity: Activity, screen: Class<*>): Intent {
+        var found: Intent? = null
+        awaitMain {
+            found = found ?: generateSequence { shadowOf(activity).nextStartedActivity }
+                .firstOrNull { it.component?.className == screen.name }
+            found != null
+        }
+        return found!!
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Waits for the stand-in to have received [count] requests on [path]; returns the last one's parameters. */
+    fun awaitRequest(path: String, count: Int = 1) = standIn.backend.let { b ->
+        awaitMain { b.requests(path).size >= count }
+        b.last(path).params
+    }
+}
