@@ -11,6 +11,7 @@ import cn.drarivo.qianhui.standin.StandIn
 import cn.drarivo.qianhui.utils.awaitMain
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -35,10 +36,12 @@ object ToolScreens {
         File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(ByteArray(size) { it.toByte() }) }
 
     /**
-     * Taps [view] to open the picture selector, then hands it [file] as the system picker does
-     * (the selector ignores a second opening within 600 ms of the clock, which starts near 0 here).
+     * Taps [view] to open the picture selector, then hands it [file] as the system picker does.
+     * The selector ignores an opening within 600 ms of its last one on the clock, which restarts
+     * near 0 for each test while its memory of the last opening does not: both are moved apart.
      */
     fun choose(view: View, file: File) {
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         view.performClick()
         pick(file)
