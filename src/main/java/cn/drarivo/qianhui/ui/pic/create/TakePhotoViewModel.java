@@ -2,6 +2,8 @@ package cn.drarivo.qianhui.ui.pic.create;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import cn.drarivo.qianhui.api.DUrl;
@@ -70,6 +72,9 @@ public class TakePhotoViewModel extends BaseModel {
         PhotoSelectorUtil.create(activity)
                 .setChooseType(chooseType)
                 .setChooseMode(chooseMode)
+                // The selector records nothing itself: it has the system's sound recorder do it.
+                .setOnRecordAudioInterceptListener((fragment, requestCode) -> fragment.startActivityForResult(
+                        new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION), requestCode))
                 .setCallback(new MyPicResultCallback() {
                     @Override
                     public void dataListener(List<LocalMedia> result) {
