@@ -1,0 +1,127 @@
+package cn.drarivo.qianhui.ui.home
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.MergedDataBinderMapper
+import androidx.databinding.ViewDataBinding
+import cn.drarivo.qianhui.R
+import cn.drarivo.qianhui.databinding.*
+import androidx.recyclerview.widget.RecyclerView
+import cn.drarivo.qianhui.api.Config
+import cn.drarivo.qianhui.standin.Backend
+import cn.drarivo.qianhui.standin.StandIn
+import cn.drarivo.qianhui.ui.history.HisoryActivity
+import cn.drarivo.qianhui.utils.awaitMain
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import com.lx.common.ComConfig
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.FileOutputStream
+
+/** What the picture tools' tests share: sign-in, the gallery's answer, the stand-in's requests. */
+object PicTools {
+    val standIn: StandIn = StandIn.get()
+    val app = RuntimeEnvironment.getApplication()
+
+    init {
+        val mapper = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
+        (mapper.get(null) as MergedDataBinderMapper).addMapper(Bindings)
+    }
+
+    /**
+     * The app's own mapper (cn.drarivo.qianhui.DataBinderMapperImpl) waits under pending/ for every
+     * area's binding classes; until it lands, these screens' bindings are mapped here, as it maps them.
+     */
+    private object Bindings : DataBinderMapper() {
+        private val layouts = mapOf<Int, (DataBindingComponent?, View) -> ViewDataBinding>(
+            R.layout.fragment_cert_create to ::FragmentCertCreateBindingImpl,
+            R.layout.fragment_create_from_children to ::FragmentCreateFromChildrenBindingImpl,
+            R.layout.fragment_hair_create to ::FragmentHairCreateBindingImpl,
+            R.layout.fragment_praise_create to ::FragmentPraiseCreateBindingImpl,
+            R.layout.fragment_create_from_one_pic to ::FragmentCreateFromOnePicBindingImpl,
+            R.layout.fragment_create_from_line_pic to ::FragmentCreateFromLinePicBindingImpl,
+            R.layout.fragment_create_from_merge to ::FragmentCreateFromMergeBindingImpl,
+            R.layout.fragment_create_from_two_pic to ::FragmentCreateFromTwoPicBindingImpl)
+        private val tags = layouts.keys.associateBy { "layout/" + app.resources.getResourceEntryName(it) + "_0" }
+
+        override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int) = layouts[layoutId]?.invoke(c, view)
+        override fun getDataBinder(c: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
+        override fun getLayoutId(tag: String?) = tags[tag] ?: 0
+        override fun convertBrIdToString(id: Int): String? = null
+    }
+
+    fun signIn(phone: String) {
+        ComConfig.setProxy(true)
+        ComConfig.setHttpHead(hashMapOf("token" to standIn.backend.signIn(phone)))
+        Config.isLogin = true
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+    }
+
+    fun signOut() {
+        Config.isLogin = false
+        EventBus.getDefault().removeAllStickyEvents()
+    }
+
+    /** Opens the screen and waits for its config (the create button shows the cost). */
+    fun <A : Activity> open(cls: Class<A>, intent: Intent = Intent(app, cls), costShown: (A) -> View): A {
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        awaitMain { costShown(activity).visibility == View.VISIBLE }
+        return activity
+    }
+
+    /** Answers the gallery PictureSelector opened, as it would: one picture, a real PNG file. */
+    fun answerGallery(name: String): String {
+        val file = File(app.cacheDir, name)
+        FileOutputStream(file).use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val media = LocalMedia().apply { path = file.path; realPath = file.path; mimeType = "image/png" }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+        awaitMain { true }
+        return file.path
+    }
+
+    /** Picks a picture through a slot: the slot asks for permission (granted), then the gallery answers. */
+    fun pick(slot: View, name: String): String {
+        // PictureSelector ignores an opening within 600 ms of the last (on the test's clock)
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        slot.performClick()
+        return answerGallery(name)
+    }
+
+    fun click(list: RecyclerView, position: Int) {
+        awaitMain { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** Presses create; waits for the generate request and for the history screen to open. */
+    fun create(activity: Activity, button: View, generatePath: String): Backend.Seen {
+        val before = standIn.backend.requests(generatePath).size
+        button.performClick()
+        val shadow = shadowOf(activity)
+        var history: Intent? = null
+        awaitMain {
+            while (history == null) {
+                val next = shadow.nextStartedActivity ?: break
+                if (next.component?.className == HisoryActivity::class.java.name) history = next
+            }
+            history != null
+        }
+        return standIn.backend.requests(generatePath).drop(before).single()
+    }
+
+    /** The uploaded file behind a URL the app sent: the bytes of the picture picked. */
+    fun uploaded(url: Any?): ByteArray? = standIn.backend.file(url.toString())
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+}

@@ -1,0 +1,53 @@
+package cn.drarivo.qianhui.ui.home.cert
+
+import cn.drarivo.qianhui.app.BaseApplication
+import cn.drarivo.qianhui.standin.Backend
+import cn.drarivo.qianhui.ui.home.PicTools
+import com.lx.common.module.EventCommon
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class CertActivityTest {
+
+    @Test
+    fun makesAnIdPhotoFromThePictureAndTheChosenTemplate() {
+        PicTools.signIn("13900000801")
+        val screen = PicTools.open(CertActivity::class.java) { it.mBinding.btnCreateToast }
+        val b = screen.mBinding
+        assertEquals("本次消耗10积分", b.btnCreateToast.text.toString())
+
+        b.btnCreate.performClick()
+        assertEquals("请添加图片", PicTools.toast())
+
+        val picture = PicTools.pick(b.layoutChoosePicBg, "cert.png")
+        PicTools.click(b.recGender, 1)      // 女: her backgrounds and templates replace his
+        PicTools.click(b.recModule, 1)
+        val template = Backend.mediaUrl("cert-f-white-2.png")
+
+        val sent = PicTools.create(screen, b.btnCreate, "/ai_image/generate_cert_photo")
+        assertEquals(template, sent.params.getString("modelUrl"))
+        assertArrayEquals(File(picture).readBytes(), PicTools.uploaded(sent.params.getString("imageUrl")))
+    }
+
+    @Test
+    fun loggedOutCreateAsksForLoginAndSendsNothing() {
+        PicTools.signIn("13900000802")
+        val screen = PicTools.open(CertActivity::class.java) { it.mBinding.btnCreateToast }
+        PicTools.pick(screen.mBinding.layoutChoosePicBg, "cert2.png")
+        PicTools.signOut()
+        val before = PicTools.standIn.backend.requests("/ai_image/generate_cert_photo").size
+
+        screen.mBinding.btnCreate.performClick()
+
+        assertEquals(401, EventBus.getDefault().getStickyEvent(EventCommon::class.java).flag)
+        assertEquals(before, PicTools.standIn.backend.requests("/ai_image/generate_cert_photo").size)
+    }
+}
