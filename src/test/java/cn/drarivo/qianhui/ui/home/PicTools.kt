@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
@@ -82,21 +83,22 @@ object PicTools {
     }
 
     /** Answers the gallery PictureSelector opened, as it would: one picture, a real PNG file. */
-    fun answerGallery(name: String): String {
+    fun answerGallery(name: String, cropped: Boolean = false): String {
         val file = File(app.cacheDir, name)
         FileOutputStream(file).use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val media = LocalMedia().apply { path = file.path; realPath = file.path; mimeType = "image/png" }
+        if (cropped) media.apply { realPath = "/gallery/$name"; cutPath = file.path; isCut = true; compressPath = file.path; isCompressed = true }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
-        awaitMain { true }
+        shadowOf(Looper.getMainLooper()).idle()
         return file.path
     }
 
     /** Picks a picture through a slot: the slot asks for permission (granted), then the gallery answers. */
-    fun pick(slot: View, name: String): String {
+    fun pick(slot: View, name: String, cropped: Boolean = false): String {
         // PictureSelector ignores an opening within 600 ms of the last (on the test's clock)
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
         slot.performClick()
-        return answerGallery(name)
+        return answerGallery(name, cropped)
     }
 
     fun click(list: RecyclerView, position: Int) {
@@ -120,8 +122,9 @@ object PicTools {
         return standIn.backend.requests(generatePath).drop(before).single()
     }
 
-    /** The uploaded file behind a URL the app sent: the bytes of the picture picked. */
-    fun uploaded(url: Any?): ByteArray? = standIn.backend.file(url.toString())
+    /** Whether a URL the app sent is the upload of that local file. */
+    fun isUploadOf(url: Any?, path: String): Boolean =
+        url.toString().startsWith(Backend.FILES + "uploads/") && standIn.backend.file(url.toString())?.contentEquals(File(path).readBytes()) == true
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 }

@@ -5,13 +5,12 @@ import cn.drarivo.qianhui.standin.Backend
 import cn.drarivo.qianhui.ui.home.PicTools
 import com.lx.common.module.EventCommon
 import org.greenrobot.eventbus.EventBus
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -34,7 +33,7 @@ class CertActivityTest {
 
         val sent = PicTools.create(screen, b.btnCreate, "/ai_image/generate_cert_photo")
         assertEquals(template, sent.params.getString("modelUrl"))
-        assertArrayEquals(File(picture).readBytes(), PicTools.uploaded(sent.params.getString("imageUrl")))
+        assertTrue(PicTools.isUploadOf(sent.params["imageUrl"], picture))
     }
 
     @Test
