@@ -94,9 +94,12 @@ object PicTools {
     }
 
     /** Picks a picture through a slot: the slot asks for permission (granted), then the gallery answers. */
-    fun pick(slot: View, name: String, cropped: Boolean = false): String {
-        // PictureSelector ignores an opening within 600 ms of the last (on the test's clock)
+    /** PictureSelector ignores an opening within 600 ms of the last (on the test's clock). */
+    fun galleryReady() =
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+
+    fun pick(slot: View, name: String, cropped: Boolean = false): String {
+        galleryReady()
         slot.performClick()
         return answerGallery(name, cropped)
     }
