@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.drarivo.qianhui.R
-import cn.drarivo.qianhui.app.BaseApplication
+import cn.drarivo.qianhui.app.MainApplication
 import cn.drarivo.qianhui.standin.StandIn
 import cn.drarivo.qianhui.ui.music.createTask
 import cn.drarivo.qianhui.ui.music.runFor
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** The history screen's song page against the stand-in: paging, rows still generating, deletes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
+@Config(application = MainApplication::class)
 class HistoryTest {
     private val backend = StandIn.get().backend
 
@@ -63,8 +63,9 @@ class HistoryTest {
         runFor(0)
         assertEquals("歌3", shown(list, 9))
 
-        page.onLoadMore(page.mBinding!!.recRefreshLayout)
-        awaitMain { page.allDataList.size == 12 }
+        page.onLoadMore(page.mBinding!!.recRefreshLayout) // what the refresh layout calls at the bottom
+        awaitMain { page.allDataList.size >= 12 }
+        assertEquals(12, page.allDataList.size)
         list.scrollToPosition(11)
         runFor(0)
         for (position in 9..11) assertEquals(page.allDataList[position].title, shown(list, position))

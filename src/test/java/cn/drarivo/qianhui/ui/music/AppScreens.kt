@@ -15,10 +15,6 @@ import com.lx.common.ComConfig
 import com.lx.common.module.ResultCom
 import com.lx.common.net.BaseComObserver
 import com.lx.common.net.RetrofitManager
-import com.lx.common.view.refresh.RefreshFooter
-import com.lx.common.view.refresh.RefreshHeader
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,7 +54,6 @@ object AppBindings : DataBinderMapper() {
 /** A signed-in user of the stand-in, as the sign-in screen leaves the app: token in the headers, Config.isLogin. */
 fun signIn(mobile: String, points: Long = 10_000): String {
     AppBindings.install()
-    refreshParts
     ComConfig.setProxy(true)
     val standIn = StandIn.get()
     val token = standIn.backend.signIn(mobile)
@@ -87,8 +82,3 @@ fun runFor(seconds: Long, done: () -> Boolean = { true }) {
     awaitMain(done)
 }
 
-/** The refresh header and footer the app's MainApplication gives every SmartRefreshLayout (it is not in the build yet). */
-private val refreshParts = run {
-    SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> RefreshHeader(context).setSpinnerStyle(SpinnerStyle.Translate) }
-    SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> RefreshFooter(context).setSpinnerStyle(SpinnerStyle.Translate) }
-}

@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.drarivo.qianhui.R
-import cn.drarivo.qianhui.app.BaseApplication
+import cn.drarivo.qianhui.app.MainApplication
 import cn.drarivo.qianhui.standin.StandIn
 import cn.drarivo.qianhui.ui.history.HisoryActivity
 import cn.drarivo.qianhui.ui.music.create.MusicActivity
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** The song screen and the AI lyric screen against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
+@Config(application = MainApplication::class)
 class MusicCreateTest {
     private val backend = StandIn.get().backend
     private val app = RuntimeEnvironment.getApplication()

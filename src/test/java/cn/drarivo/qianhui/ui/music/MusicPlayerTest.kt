@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import cn.drarivo.qianhui.R
-import cn.drarivo.qianhui.app.BaseApplication
+import cn.drarivo.qianhui.app.MainApplication
 import cn.drarivo.qianhui.ui.music.info.MyMusicSelectorTransparentActivity
 import cn.drarivo.qianhui.ui.music.info.MyPlayer
 import cn.drarivo.qianhui.utils.awaitMain
@@ -22,7 +22,7 @@ import org.robolectric.shadows.util.DataSource
 
 /** The song result screen against the stand-in: polling until done, playing, stepping to the next song. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
+@Config(application = MainApplication::class)
 class MusicPlayerTest {
 
     private fun icon(view: ImageView) = shadowOf(view.drawable).createdFromResId
