@@ -34,7 +34,7 @@ import java.io.FileOutputStream
 /** What the picture tools' tests share: sign-in, the gallery's answer, the stand-in's requests. */
 object PicTools {
     val standIn: StandIn = StandIn.get()
-    val app = RuntimeEnvironment.getApplication()
+    val app get() = RuntimeEnvironment.getApplication()
 
     init {
         val mapper = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
@@ -110,9 +110,10 @@ object PicTools {
     }
 
     /** Presses create; waits for the generate request and for the history screen to open. */
-    fun create(activity: Activity, button: View, generatePath: String): Backend.Seen {
+    fun create(activity: Activity, button: View, generatePath: String, confirm: () -> Unit = {}): Backend.Seen {
         val before = standIn.backend.requests(generatePath).size
         button.performClick()
+        confirm()
         val shadow = shadowOf(activity)
         var history: Intent? = null
         awaitMain {

@@ -1,5 +1,9 @@
 package cn.drarivo.qianhui.ui.home.cert
 
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import cn.drarivo.qianhui.R
 import cn.drarivo.qianhui.app.BaseApplication
 import cn.drarivo.qianhui.standin.Backend
 import cn.drarivo.qianhui.ui.home.PicTools
@@ -10,7 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -48,5 +54,27 @@ class CertActivityTest {
 
         assertEquals(401, EventBus.getDefault().getStickyEvent(EventCommon::class.java).flag)
         assertEquals(before, PicTools.standIn.backend.requests("/ai_image/generate_cert_photo").size)
+    }
+
+    @Test
+    fun underReviewThePhotoOwnersConsentIsAskedFirst() {
+        PicTools.signIn("13900000803")
+        val app = PicTools.app
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData.putString("CHANNEL_NAME", "OPPO")
+        app.getSharedPreferences("com_preferences", Context.MODE_PRIVATE).edit().putInt("isExamineCode", 1312).commit()
+        val screen = PicTools.open(CertActivity::class.java) { it.mBinding.btnCreateToast }
+        PicTools.pick(screen.mBinding.layoutChoosePicBg, "consent.png")
+        val path = "/ai_image/generate_cert_photo"
+        val before = PicTools.standIn.backend.requests(path).size
+
+        screen.mBinding.btnCreate.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirmation_no).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before, PicTools.standIn.backend.requests(path).size)
+
+        val sent = PicTools.create(screen, screen.mBinding.btnCreate, path) {
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirmation_yes).performClick()
+        }
+        assertEquals(Backend.mediaUrl("cert-m-white-1.png"), sent.params.getString("modelUrl"))
     }
 }
