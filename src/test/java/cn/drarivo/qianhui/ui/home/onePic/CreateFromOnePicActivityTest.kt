@@ -37,7 +37,8 @@ class CreateFromOnePicActivityTest {
             "FIX_FACE" to "generate_fix_face", "FIX_HAND" to "generate_fix_hand",
             "SPEED_SPLIT" to "generate_speed_split_image", "MIMIC" to "generate_mimic",
             "DOLL_IMAGE" to "generate_doll_image", "SEASONS_IMAGE" to "generate_seasons_image",
-            "GRAFFITI_IMAGE" to "generate_graffiti_image", "NEW_YEAR_IMAGE" to "generate_graffiti_image")
+            "GRAFFITI_IMAGE" to "generate_graffiti_image", "NEW_YEAR_IMAGE" to "generate_graffiti_image",
+            "LINE_COLOR" to "generate_line_image", "CLEAR_WATERMARK" to "generate_clear_watermark_image")
         for ((banner, generator) in tools) {
             val screen = open(banner)
             val picture = PicTools.pick(screen.mBinding.layoutChoosePicBg, "$banner.png")
