@@ -6,18 +6,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
-import cn.drarivo.qianhui.R
-import cn.drarivo.qianhui.databinding.*
 import androidx.recyclerview.widget.RecyclerView
 import cn.drarivo.qianhui.api.Config
 import cn.drarivo.qianhui.standin.Backend
 import cn.drarivo.qianhui.standin.StandIn
 import cn.drarivo.qianhui.ui.history.HisoryActivity
+import cn.drarivo.qianhui.ui.music.AppBindings
 import cn.drarivo.qianhui.utils.awaitMain
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -37,30 +31,7 @@ object PicTools {
     val app get() = RuntimeEnvironment.getApplication()
 
     init {
-        val mapper = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (mapper.get(null) as MergedDataBinderMapper).addMapper(Bindings)
-    }
-
-    /**
-     * The app's own mapper (cn.drarivo.qianhui.DataBinderMapperImpl) waits under pending/ for every
-     * area's binding classes; until it lands, these screens' bindings are mapped here, as it maps them.
-     */
-    private object Bindings : DataBinderMapper() {
-        private val layouts = mapOf<Int, (DataBindingComponent?, View) -> ViewDataBinding>(
-            R.layout.fragment_cert_create to ::FragmentCertCreateBindingImpl,
-            R.layout.fragment_create_from_children to ::FragmentCreateFromChildrenBindingImpl,
-            R.layout.fragment_hair_create to ::FragmentHairCreateBindingImpl,
-            R.layout.fragment_praise_create to ::FragmentPraiseCreateBindingImpl,
-            R.layout.fragment_create_from_one_pic to ::FragmentCreateFromOnePicBindingImpl,
-            R.layout.fragment_create_from_line_pic to ::FragmentCreateFromLinePicBindingImpl,
-            R.layout.fragment_create_from_merge to ::FragmentCreateFromMergeBindingImpl,
-            R.layout.fragment_create_from_two_pic to ::FragmentCreateFromTwoPicBindingImpl)
-        private val tags = layouts.keys.associateBy { "layout/" + app.resources.getResourceEntryName(it) + "_0" }
-
-        override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int) = layouts[layoutId]?.invoke(c, view)
-        override fun getDataBinder(c: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
-        override fun getLayoutId(tag: String?) = tags[tag] ?: 0
-        override fun convertBrIdToString(id: Int): String? = null
+        AppBindings.install()
     }
 
     fun signIn(phone: String) {
