@@ -9,7 +9,7 @@ import cn.drarivo.qianhui.R
 import cn.drarivo.qianhui.api.Config
 import cn.drarivo.qianhui.app.BaseApplication
 import cn.drarivo.qianhui.standin.StandIn
-import cn.drarivo.qianhui.ui.TabsBindings
+import cn.drarivo.qianhui.ui.music.AppBindings
 import cn.drarivo.qianhui.ui.pic.create.PicCreateViewModel
 import cn.drarivo.qianhui.utils.awaitMain
 import com.lx.common.ComConfig
@@ -47,7 +47,7 @@ class MyPictureSelectorTransparentActivityTest {
         awaitMain { standIn.backend.tasks("13900001003").isNotEmpty() }
         val taskId = standIn.backend.tasks("13900001003")[0].getString("taskId")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        TabsBindings.install()
+        AppBindings.install()
 
         val intent = Intent(app, MyPictureSelectorTransparentActivity::class.java).putExtra("taskId", taskId).putExtra("isMyTask", true)
         val screen = Robolectric.buildActivity(MyPictureSelectorTransparentActivity::class.java, intent).setup().get()

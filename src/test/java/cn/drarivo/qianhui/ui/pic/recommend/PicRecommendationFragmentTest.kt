@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.drarivo.qianhui.R
 import cn.drarivo.qianhui.app.BaseApplication
 import cn.drarivo.qianhui.standin.StandIn
-import cn.drarivo.qianhui.ui.TabsBindings
+import cn.drarivo.qianhui.ui.music.AppBindings
 import cn.drarivo.qianhui.utils.awaitMain
 import com.lx.common.ComConfig
 import org.junit.Assert.assertEquals
@@ -30,7 +30,7 @@ class PicRecommendationFragmentTest {
     @Test
     fun pagesThroughTheRecommendationsShowingEachRowOnce() {
         ComConfig.setProxy(true)
-        TabsBindings.install()
+        AppBindings.install()
         val screen = Robolectric.buildActivity(PicRecommendationListActivity::class.java).setup().get()
         val fragment = screen.supportFragmentManager.fragments.filterIsInstance<PicRecommendationFragment>().single()
         val list = fragment.mBinding!!.recCommon

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.drarivo.qianhui.R
 import cn.drarivo.qianhui.app.BaseApplication
 import cn.drarivo.qianhui.standin.StandIn
-import cn.drarivo.qianhui.ui.TabsBindings
+import cn.drarivo.qianhui.ui.music.AppBindings
 import cn.drarivo.qianhui.utils.awaitMain
 import com.lx.common.ComConfig
 import com.lx.common.module.EventCommon
@@ -35,7 +35,7 @@ class SpellListActivityTest {
     fun chosenTagsGoBackAsThePrompt() {
         StandIn.get()
         ComConfig.setProxy(true)
-        TabsBindings.install()
+        AppBindings.install()
         EventBus.getDefault().register(this)
         val controller = Robolectric.buildActivity(SpellListActivity::class.java).setup()
         val screen = controller.get()
