@@ -37,6 +37,7 @@ class PicCreateFragmentTest {
     @After
     fun signOut() {
         Config.isLogin = false
+        EventBus.getDefault().removeAllStickyEvents() // the sign-in request (401) stays with this test
     }
 
     private fun generated() = standIn.backend.requests("/ai_image/generate")
@@ -45,7 +46,7 @@ class PicCreateFragmentTest {
     fun createsPicturesFromThePromptAndOptions() {
         val tab = TabHost.show(PicCreateFragment())
         val b = tab.mBinding!!
-        awaitMain { b.recModule.adapter!!.itemCount == 2 && b.textEditRandom.visibility == View.VISIBLE }
+        awaitMain { b.recModule.adapter!!.itemCount == 2 && b.textEditRandom.compoundDrawables[0] != null } // config and random prompts in
         assertEquals("本次消耗10积分", b.btnCreateToast.text.toString())
         b.textEditRandom.performClick() // the stand-in's random prompts
         assertTrue(b.editText.text.toString(), standIn.backend.last("/ai_image/random_prompt") != null && b.editText.text.isNotEmpty())
