@@ -8,11 +8,16 @@ import android.view.View
 import cn.drarivo.qianhui.R
 import cn.drarivo.qianhui.api.Config
 import cn.drarivo.qianhui.app.BaseApplication
+import cn.drarivo.qianhui.standin.Backend
 import cn.drarivo.qianhui.standin.StandIn
+import cn.drarivo.qianhui.ui.MainActivity
 import cn.drarivo.qianhui.ui.music.AppBindings
 import cn.drarivo.qianhui.ui.pic.create.PicCreateViewModel
 import cn.drarivo.qianhui.utils.awaitMain
 import com.lx.common.ComConfig
+import com.lx.common.module.EventCommon
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +37,13 @@ import java.time.Duration
 class MyPictureSelectorTransparentActivityTest {
     private val standIn = StandIn.get()
     private val app = RuntimeEnvironment.getApplication()
+
+    private val posted = mutableListOf<EventCommon>()
+
+    @Subscribe
+    fun onEvent(event: EventCommon) {
+        posted.add(event)
+    }
 
     @After
     fun signOut() {
@@ -67,5 +79,25 @@ class MyPictureSelectorTransparentActivityTest {
         awaitMain { !screen.isDownLoading && ShadowToast.getTextOfLatestToast() == "文件成功保存至相册" }
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "$taskId-0.png")
         assertTrue(saved.path, saved.length() > 0)
+    }
+
+    @Test
+    fun sameStyleFillsThePictureTabsForm() {
+        AppBindings.install()
+        EventBus.getDefault().register(this)
+        val card = """{"prompt":"雪山下的星空","imageRatio":"R_16_9","showImage":"${Backend.mediaUrl("rec-3.png")}"}"""
+        val intent = Intent(app, MyPictureSelectorTransparentActivity::class.java).putExtra("taskId", card).putExtra("isMyTask", false)
+        val screen = Robolectric.buildActivity(MyPictureSelectorTransparentActivity::class.java, intent).setup().get()
+        val b = screen.mBinding!!
+        assertEquals("雪山下的星空", b.textContext.text.toString())
+        assertEquals("16:9", b.textRatio.text.toString())
+        assertEquals("制作同款", b.btnRecreate.text.toString())
+
+        b.btnRecreate.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(listOf(1005 to "1", 1002 to card), posted.filter { it.flag != 1017 }.map { it.flag to it.str })
+        EventBus.getDefault().unregister(this)
+        EventBus.getDefault().removeAllStickyEvents()
     }
 }
