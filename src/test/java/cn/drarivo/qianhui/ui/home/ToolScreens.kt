@@ -53,7 +53,16 @@ object ToolScreens {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun dialogText(): String = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.detail).text.toString()
+    /** Waits for the points quote's dialog to show; returns its text. */
+    fun awaitQuote(): String {
+        var text: String? = null
+        awaitMain {
+            val dialog = ShadowDialog.getLatestDialog()
+            text = dialog?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.detail)?.text?.toString()
+            text?.contains("本次消耗") == true
+        }
+        return text!!
+    }
 
     fun answerDialog(yes: Boolean) {
         ShadowDialog.getLatestDialog().findViewById<View>(if (yes) R.id.tv_confirmation_yes else R.id.tv_confirmation_no).performClick()

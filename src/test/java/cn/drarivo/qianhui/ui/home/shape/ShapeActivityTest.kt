@@ -29,12 +29,10 @@ class ShapeActivityTest {
         b.recRatio.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         b.btnCreate.performClick()
-        ToolScreens.awaitRequest("/ai_video/shape_use_points")
-        awaitMain { runCatching { ToolScreens.dialogText() }.getOrNull()?.contains("本次消耗") == true }
+        assertEquals(" 本次消耗20积分", ToolScreens.awaitQuote())
         ToolScreens.answerDialog(yes = false)
         b.btnCreate.performClick()
-        ToolScreens.awaitRequest("/ai_video/shape_use_points", 2)
-        awaitMain { ToolScreens.standIn.backend.requests("/ai_video/shape_use_points").size == 2 }
+        ToolScreens.awaitQuote()
         ToolScreens.answerDialog(yes = true)
 
         val sent = ToolScreens.awaitRequest("/ai_video/generate_shape")

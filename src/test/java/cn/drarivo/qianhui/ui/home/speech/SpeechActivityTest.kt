@@ -38,9 +38,7 @@ class SpeechActivityTest {
         assertEquals("输出视频每秒3积分", b.tvPoints.text.toString())
 
         b.btnCreate.performClick()
-        ToolScreens.awaitRequest("/ai_video/speech_use_points")
-        awaitMain { runCatching { ToolScreens.dialogText() }.getOrNull()?.contains("本次消耗") == true }
-        assertEquals(" 本次消耗20积分", ToolScreens.dialogText())
+        assertEquals(" 本次消耗20积分", ToolScreens.awaitQuote())
         ToolScreens.answerDialog(yes = true)
         val sent = ToolScreens.awaitRequest("/ai_video/generate_speech")
         assertTrue(sent.getString("imageUrl").startsWith("http"))
