@@ -12,7 +12,9 @@ import cn.drarivo.qianhui.utils.awaitMain
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
@@ -29,6 +31,16 @@ object ToolScreens {
         cn.drarivo.qianhui.ui.music.signIn(mobile)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+    }
+
+    private val open = mutableListOf<ActivityController<*>>()
+
+    /** Starts [screen] as Android does; [closeAll] ends it, so its looping preview stops fetching. */
+    fun <T : Activity> launch(screen: Class<T>): T = Robolectric.buildActivity(screen).setup().also { open += it }.get()
+
+    fun closeAll() {
+        open.forEach { runCatching { it.pause().stop().destroy() } }
+        open.clear()
     }
 
     /** A local file of [size] bytes, as a camera, gallery or recorder leaves it. */

@@ -8,18 +8,21 @@ import cn.drarivo.qianhui.utils.awaitMain
 import com.lx.common.utils.PerferencesUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class EmojiActivityTest {
 
+    @After
+    fun close() = ToolScreens.closeAll()
+
     @Test
     fun stickerVideoShowsTheTipBeforeTheFirstPickAndSendsTheTemplate() {
         ToolScreens.signIn("13900000903")
-        val activity = Robolectric.buildActivity(EmojiActivity::class.java).setup().get()
+        val activity = ToolScreens.launch(EmojiActivity::class.java)
         val b = activity.mBinding!!
         awaitMain { b.layoutContent.visibility == View.VISIBLE }
         awaitMain { b.recColor.findViewHolderForAdapterPosition(1) != null }

@@ -6,18 +6,21 @@ import cn.drarivo.qianhui.ui.home.ToolScreens
 import cn.drarivo.qianhui.utils.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ShapeActivityTest {
 
+    @After
+    fun close() = ToolScreens.closeAll()
+
     @Test
     fun lipSyncQuotesThePointsAndCreatesOnlyOnYes() {
         ToolScreens.signIn("13900000910")
-        val activity = Robolectric.buildActivity(ShapeActivity::class.java).setup().get()
+        val activity = ToolScreens.launch(ShapeActivity::class.java)
         val b = activity.mBinding!!
         awaitMain { b.layoutContent.visibility == View.VISIBLE }
 

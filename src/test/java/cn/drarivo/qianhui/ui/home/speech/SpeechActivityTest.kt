@@ -6,18 +6,21 @@ import cn.drarivo.qianhui.ui.home.ToolScreens
 import cn.drarivo.qianhui.utils.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SpeechActivityTest {
 
+    @After
+    fun close() = ToolScreens.closeAll()
+
     @Test
     fun talkingPhotoQuotesThePointsAndCreatesOnlyOnYes() {
         ToolScreens.signIn("13900000906")
-        val activity = Robolectric.buildActivity(SpeechActivity::class.java).setup().get()
+        val activity = ToolScreens.launch(SpeechActivity::class.java)
         val b = activity.mBinding!!
         awaitMain { b.layoutContent.visibility == View.VISIBLE }
         assertEquals("输出视频每秒2积分", b.tvPoints.text.toString())

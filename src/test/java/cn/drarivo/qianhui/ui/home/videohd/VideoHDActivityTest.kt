@@ -7,18 +7,21 @@ import cn.drarivo.qianhui.utils.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class VideoHDActivityTest {
 
+    @After
+    fun close() = ToolScreens.closeAll()
+
     @Test
     fun upscalingLoadsItsConfigAndSendsTheVideoWithoutAPrompt() {
         ToolScreens.signIn("13900000908")
-        val activity = Robolectric.buildActivity(VideoHDActivity::class.java).setup().get()
+        val activity = ToolScreens.launch(VideoHDActivity::class.java)
         val b = activity.mBinding!!
         awaitMain { b.layoutContent.visibility == View.VISIBLE }
 

@@ -9,9 +9,9 @@ import cn.drarivo.qianhui.ui.history.HisoryActivity
 import cn.drarivo.qianhui.ui.home.ToolScreens
 import cn.drarivo.qianhui.utils.awaitMain
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -20,10 +20,13 @@ import org.robolectric.shadows.util.DataSource
 @RunWith(RobolectricTestRunner::class)
 class SpeakActivityTest {
 
+    @After
+    fun close() = ToolScreens.closeAll()
+
     @Test
     fun readAloudSendsTheTextWithTheChosenVoiceAndOpensTheMusicHistory() {
         ToolScreens.signIn("13900000904")
-        val activity = Robolectric.buildActivity(SpeakActivity::class.java).setup().get()
+        val activity = ToolScreens.launch(SpeakActivity::class.java)
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SpeakCreateFragment>().single()
         val b = fragment.mBinding!!
         awaitMain { b.layoutContent.visibility == View.VISIBLE }
@@ -59,7 +62,7 @@ class SpeakActivityTest {
     @Test
     fun ownVoiceNeedsARecordingAndDropsOneUnderFiveSeconds() {
         ToolScreens.signIn("13900000905")
-        val activity = Robolectric.buildActivity(SpeakActivity::class.java).setup().get()
+        val activity = ToolScreens.launch(SpeakActivity::class.java)
         val b = activity.supportFragmentManager.fragments.filterIsInstance<SpeakCreateFragment>().single().mBinding!!
         awaitMain { b.layoutContent.visibility == View.VISIBLE }
         b.editText.setText("你好")
