@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 
 import cn.drarivo.qianhui.R
+import cn.drarivo.qianhui.app.MainApplication
 import cn.drarivo.qianhui.bean.CreatVideoVoiceTasks
 import cn.drarivo.qianhui.bean.VideoTaskInfo
 import cn.drarivo.qianhui.databinding.FragmentVideoWaterCreateBinding
@@ -67,6 +68,7 @@ class VideoWaterActivity:BaseComActivity<VideoWaterViewModel, FragmentVideoWater
             finish()
         })
         initListener()
+        proxy = MainApplication.getProxy(mContext)
         initView()
     }
 

@@ -24,6 +24,10 @@ class DanceActivityTest {
         val b = activity.mBinding!!
         awaitMain { b.layoutContent.visibility == View.VISIBLE }
         assertEquals("本次消耗30积分", b.btnCreateToast.text.toString())
+        b.textChange.performClick()
+        assertEquals("取消静音", b.textChange.text.toString())
+        b.textChange.performClick()
+        assertEquals("静音", b.textChange.text.toString())
 
         b.btnCreate.performClick()
         assertEquals("请添加图片", ToolScreens.toast())
