@@ -6,18 +6,21 @@ import cn.drarivo.qianhui.ui.home.ToolScreens
 import cn.drarivo.qianhui.utils.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ShapeActivityTest {
 
+    @After
+    fun close() = ToolScreens.closeAll()
+
     @Test
     fun lipSyncQuotesThePointsAndCreatesOnlyOnYes() {
         ToolScreens.signIn("13900000910")
-        val activity = Robolectric.buildActivity(ShapeActivity::class.java).setup().get()
+        val activity = ToolScreens.launch(ShapeActivity::class.java)
         val b = activity.mBinding!!
         awaitMain { b.layoutContent.visibility == View.VISIBLE }
 
@@ -29,12 +32,10 @@ class ShapeActivityTest {
         b.recRatio.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         b.btnCreate.performClick()
-        ToolScreens.awaitRequest("/ai_video/shape_use_points")
-        awaitMain { runCatching { ToolScreens.dialogText() }.getOrNull()?.contains("本次消耗") == true }
+        assertEquals(" 本次消耗20积分", ToolScreens.awaitQuote())
         ToolScreens.answerDialog(yes = false)
         b.btnCreate.performClick()
-        ToolScreens.awaitRequest("/ai_video/shape_use_points", 2)
-        awaitMain { ToolScreens.standIn.backend.requests("/ai_video/shape_use_points").size == 2 }
+        ToolScreens.awaitQuote()
         ToolScreens.answerDialog(yes = true)
 
         val sent = ToolScreens.awaitRequest("/ai_video/generate_shape")
