@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import cn.drarivo.qianhui.api.Config;
+import cn.drarivo.qianhui.api.DUrl;
 import cn.drarivo.qianhui.bean.UserBean;
 import cn.drarivo.qianhui.utils.KotlinUtils;
 
@@ -70,7 +71,7 @@ public class LoginModel extends BaseModel {
 
         Map<String, Object> map = new HashMap<>();
         startLoading("正在获取验证码...");
-        RetrofitManager.getInstance().post("https://api.app-service.example/sms/login/" + mobile, map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().post(DUrl.API_SMS_LOGIN + mobile, map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object result) {
                 postValue(FLAG_SEND_MSG_SUCC, result);
@@ -102,7 +103,7 @@ public class LoginModel extends BaseModel {
         map.put("oaId", perferencesUtil.getString("oaid", ""));
         map.put("imei", perferencesUtil.getString("imei", ""));
         startLoading("正在登录...");
-        RetrofitManager.getInstance().json("https://api.app-service.example/login/mobile_code", JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().json(DUrl.API_MOBILE_CODE, JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object result) {
                 // A null result counts as failure and posts an empty message, without the default
@@ -145,7 +146,7 @@ public class LoginModel extends BaseModel {
         map.put("oaId", perferencesUtil.getString("oaid", ""));
         map.put("imei", perferencesUtil.getString("imei", ""));
         startLoading("正在登录...");
-        RetrofitManager.getInstance().json("https://api.app-service.example/login/mobile_token", JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().json(DUrl.API_MOBILE_TOKEN, JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object result) {
                 if (result != null) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import cn.drarivo.qianhui.R
+import cn.drarivo.qianhui.api.DUrl
 import cn.drarivo.qianhui.bean.PaymentInfo
 import cn.drarivo.qianhui.ui.my.pay.PayViewModel
 import cn.drarivo.qianhui.ui.webview.WebActivity
@@ -97,10 +98,9 @@ class PayScoreActivity : BaseComActivity<PayViewModel, ActivityPayScoreBinding>(
         }
         mBinding?.rec?.adapter = adapter
         mBinding?.layoutPayBtn?.setOnClickListener {
+            if (Util.checkLoginReturnIfNeeded()) return@setOnClickListener
             var isChecked = mBinding?.cbLoginCheck?.isChecked == true
             if (!isChecked) {
-                // When this returns true, the handler exits without the agreement toast.
-                if (Util.checkLoginReturnIfNeeded()) return@setOnClickListener
                 ToastUtils.showToast(mContext, "请阅读并同意${getString(R.string.app_name)}用户协议和付费协议")
                 return@setOnClickListener
             }
@@ -126,7 +126,7 @@ class PayScoreActivity : BaseComActivity<PayViewModel, ActivityPayScoreBinding>(
         mBinding?.tvPrivacy?.setOnClickListener {
             WebActivity.start(
                 mContext,
-                "https://docs.example/agreement/yonghuxieyi.html",
+                DUrl.APP_AGREE_MENT,
                 "用户协议",
                 true
             )
@@ -135,7 +135,7 @@ class PayScoreActivity : BaseComActivity<PayViewModel, ActivityPayScoreBinding>(
         mBinding?.tvPayment?.setOnClickListener {
             WebActivity.start(
                 mContext,
-                "https://docs.example/agreement/20250327/fufeixieyi.html",
+                DUrl.APP_PAY_MENT,
                 "付费协议",
                 true
             )

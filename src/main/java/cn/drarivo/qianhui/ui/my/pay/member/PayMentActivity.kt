@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import cn.drarivo.qianhui.R
+import cn.drarivo.qianhui.api.DUrl
 import cn.drarivo.qianhui.bean.HomeIconListBean
 import cn.drarivo.qianhui.bean.PaymentInfo
 import cn.drarivo.qianhui.databinding.ActivityPayMemberBinding
@@ -234,7 +235,7 @@ class PayMentActivity(): BaseComActivity<PayViewModel, ActivityPayMemberBinding>
                 }
                 val animatorSet = AnimatorSet().apply {
                     playSequentially(scaleUpAnimator, ObjectAnimator.ofFloat(itemButton, "scaleX", 1.5f,1.5f).setDuration(1000), scaleDownAnimator)
-                    addListener(object : AnimatorListenerAdapter() {})
+                    addListener(NotificationLoopAnimatorListener(count, this@PayMentActivity))
                 }
                 animatorSet.start()
         }
@@ -416,24 +417,7 @@ class PayMentActivity(): BaseComActivity<PayViewModel, ActivityPayMemberBinding>
             if (Util.checkLoginReturnIfNeeded()) return@setOnClickListener
 
             if (!(mBinding?.cbLoginCheck?.isChecked?:false)){
-                DialogUtil.DialogTwoBtnPay(mContext,"","", object :DialogUtil.ConfirmationListener{
-                    override fun onCanlceBtnClick() {
-                        mBinding?.cbLoginCheck?.isChecked = false
-                    }
-                    override fun onOkBtnClick() {
-                        if (allDataList.isEmpty()) {
-                            mViewModel?.getGoodsList(true)
-                        }else{
-                            for (i in allDataList.indices){
-                                if (allDataList[i].isChecked){
-                                    if (isAliPay) mViewModel?.getALiPayInfo(allDataList[i].goodsId)
-                                    else mViewModel?.getWXPayInfo(allDataList[i].goodsId)
-                                    break
-                                }
-                            }
-                        }
-                    }
-                })
+                DialogUtil.DialogTwoBtnPay(mContext,"","", PreUiConfirmationListener(this))
                 return@setOnClickListener
             }
             if (allDataList.isEmpty()) {
@@ -449,11 +433,11 @@ class PayMentActivity(): BaseComActivity<PayViewModel, ActivityPayMemberBinding>
             }
         }
 
-        mBinding?.tvPrivacy?.setOnClickListener { WebActivity.start(mContext,"https://oss.company.example/agreement/yonghuxieyi.html", "用户协议",true) }
-        mBinding?.tvPayment?.setOnClickListener { WebActivity.start(mContext,"https://oss.company.example/agreement/20250327/fufeixieyi.html", "付费协议",true) }
+        mBinding?.tvPrivacy?.setOnClickListener { WebActivity.start(mContext,DUrl.APP_AGREE_MENT, "用户协议",true) }
+        mBinding?.tvPayment?.setOnClickListener { WebActivity.start(mContext,DUrl.APP_PAY_MENT, "付费协议",true) }
 
-        mBinding?.dialogTvPrivacy?.setOnClickListener { WebActivity.start(mContext,"https://oss.company.example/agreement/yonghuxieyi.html", "用户协议",true) }
-        mBinding?.dialogTvPayment?.setOnClickListener { WebActivity.start(mContext,"https://oss.company.example/agreement/20250327/fufeixieyi.html", "付费协议",true) }
+        mBinding?.dialogTvPrivacy?.setOnClickListener { WebActivity.start(mContext,DUrl.APP_AGREE_MENT, "用户协议",true) }
+        mBinding?.dialogTvPayment?.setOnClickListener { WebActivity.start(mContext,DUrl.APP_PAY_MENT, "付费协议",true) }
         mBinding?.layoutDialog?.setOnClickListener {  }
 
     }
@@ -484,20 +468,7 @@ class PayMentActivity(): BaseComActivity<PayViewModel, ActivityPayMemberBinding>
                             if (Util.checkLoginReturnIfNeeded()) return@setOnClickListener
 
                             if (!(mBinding?.dialogCbLoginCheck?.isChecked?:false)){
-                                DialogUtil.DialogTwoBtnPay(mContext,"","", object :DialogUtil.ConfirmationListener{
-                                    override fun onCanlceBtnClick() {
-                                        mBinding?.dialogCbLoginCheck?.isChecked = false
-
-                                    }
-                                    override fun onOkBtnClick() {
-                                        if (allDataList.isEmpty()) {
-                                            mViewModel?.getGoodsList(true)
-                                        }else{
-                                            if (isAliPay)mViewModel?.getALiPayInfo(allDataList[0].goodsId)
-                                            else mViewModel?.getWXPayInfo(allDataList[0].goodsId)
-                                        }
-                                    }
-                                })
+                                DialogUtil.DialogTwoBtnPay(mContext,"","", SetViewConfirmationListener(this))
                                 return@setOnClickListener
                             }
 
@@ -632,13 +603,7 @@ class PayMentActivity(): BaseComActivity<PayViewModel, ActivityPayMemberBinding>
                             perferencesUtil?.saveLong("currentTimeMillis",reOpenTime-(10 * 60 * 1000L-timeLeftInMillis))
                         }
                     }
-                    countDownTimer = object : CountDownTimer(timeLeftInMillis, 1000L) {
-                        override fun onTick(millisUntilFinished: Long) {
-                            timeLeftInMillis = millisUntilFinished
-                        }
-
-                        override fun onFinish() {}
-                    }.start()
+                    countDownTimer = PaymentCountdownTimer(timeLeftInMillis, this).start()
                 }
 
             }
