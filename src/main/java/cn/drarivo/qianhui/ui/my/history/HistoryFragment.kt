@@ -41,7 +41,7 @@ class HistoryFragment:BaseComFragment<BaseModel,FragmentHistoryBinding>() {
     private fun initPreUI(){
         fragments= arrayListOf(
             MyPicHistoryFragment.getInstance(),
-            MyVideoHistoryFragment.getInstance(),
+            MyVideoHistoryFragment.instance,
             MyMusicHistoryFragment.getInstance()
         )
         // With three pages, a limit of 2 keeps every page alive whichever one is shown, so

@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.Subscribe
 
-class MyVideoHistoryFragment : BaseComFragment<VideoHistoryViewModel?, FragmentMyVideoHistoryBinding?>(), OnRefreshListener, OnLoadMoreListener {
+class MyVideoHistoryFragment : BaseComFragment<VideoHistoryViewModel, FragmentMyVideoHistoryBinding?>(), OnRefreshListener, OnLoadMoreListener {
     private var adapter: MyVideoFragmentListAdapter? = null
     private var index: Long = 0
     private var mIsChecking = false
