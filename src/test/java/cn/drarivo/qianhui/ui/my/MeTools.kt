@@ -42,7 +42,11 @@ object MeTools {
             R.layout.activity_user_about_us to ::ActivityUserAboutUsBindingImpl,
             R.layout.activity_user_permission to ::ActivityUserPermissionBindingImpl,
             R.layout.activity_app_webview to ::ActivityAppWebviewBindingImpl,
-            R.layout.activity_test to ::ActivityTestBindingImpl)
+            R.layout.activity_test to ::ActivityTestBindingImpl,
+            R.layout.fragment_history to ::FragmentHistoryBindingImpl,
+            R.layout.fragment_pic_history to ::FragmentPicHistoryBindingImpl,
+            R.layout.fragment_my_video_history to ::FragmentMyVideoHistoryBindingImpl,
+            R.layout.fragment_voice_history to ::FragmentVoiceHistoryBindingImpl)
         private val tags = layouts.keys.associateBy { "layout/" + app.resources.getResourceEntryName(it) + "_0" }
 
         override fun getDataBinder(c: DataBindingComponent?, view: View, layoutId: Int) = layouts[layoutId]?.invoke(c, view)
