@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-    private static final String[] TABS = {"lin_view_recommend", "lin_view_pic", "lin_view_video", "lin_view_music", "lin_view_me"};
+    private static final String[] TABS = {"lin_view_recommend", "lin_view_pic", "linViewVideo", "lin_view_music", "lin_view_me"};
 
     @Test
     public void start() throws Exception {
