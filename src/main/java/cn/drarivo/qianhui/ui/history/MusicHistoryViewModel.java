@@ -1,0 +1,128 @@
+package cn.drarivo.qianhui.ui.history;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import cn.drarivo.qianhui.api.DUrl;
+
+import com.lx.common.base.BaseModel;
+import com.lx.common.module.ResultCom;
+import com.lx.common.net.BaseComObserver;
+import com.lx.common.net.RetrofitManager;
+import com.lx.common.utils.JsonUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Paged history, refresh and delete for music tasks. Results reach observers through setValue
+ * under the FLAG_ codes below: the answers arrive on the main thread, and postValue would drop all
+ * but the last of answers that land together (a page and a refresh), stopping the refresh loop.
+ */
+public class MusicHistoryViewModel extends BaseModel {
+    public static final int FLAG_GET_LIST_SUCC = 3021;//翻页获取列表成功
+    public static final int FLAG_GET_LIST_FAIL = 3022;//翻页获取列表失败
+    public static final int FLAG_DELETE_SUCC = 3023;//删除成功
+    public static final int FLAG_DELETE_FAIL = 3026;//删除失败
+    public static final int FLAG_REFRESH_LIST_SUCC = 3024;//刷新列表成功
+    public static final int FLAG_REFRESH_LIST_FAIL = 3025;//刷新列表失败;
+
+    public MusicHistoryViewModel(Application application) {
+        super(application);
+
+    }
+
+    /**
+     * 获取翻页历史列表
+     */
+    public void getList(long lastId) {
+        Map<String, Object> map = new HashMap<>();
+        // lastId is sent unchanged as lastIndex; refreshList sends 0 instead.
+        map.put("lastIndex", lastId);
+        RetrofitManager.getInstance().get(DUrl.AI_MUSIC_GET_HISTORY, map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+            @Override
+            public void onSuccess(Object bean) {
+                if (bean != null) {
+                    setValue(FLAG_GET_LIST_SUCC, bean);
+                } else {
+                    setValue(FLAG_GET_LIST_FAIL, "获取失败,请稍后重试");
+                }
+            }
+
+            @Override
+            public void onFail(int code, String error) {
+                setValue(FLAG_GET_LIST_FAIL, TextUtils.isEmpty(error) ? "获取数据失败，请稍后重试" : error);
+            }
+
+            @Override
+            public void onFinally() {
+                // Loading is ended here rather than in onSuccess or onFail.
+                endLoading();
+            }
+        });
+    }
+
+    /**
+     * 刷新
+     */
+    public void refreshList() {
+        Map<String, Object> map = new HashMap<>();
+        // This is the same request as getList(0), but results post under the refresh flags so
+        // observers can tell a reload from a next page.
+        map.put("lastIndex", 0);
+        RetrofitManager.getInstance().get(DUrl.AI_MUSIC_GET_HISTORY, map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+            @Override
+            public void onSuccess(Object bean) {
+                if (bean != null) {
+                    setValue(FLAG_REFRESH_LIST_SUCC, bean);
+                } else {
+                    setValue(FLAG_REFRESH_LIST_FAIL, "获取失败,请稍后重试");
+                }
+            }
+
+            @Override
+            public void onFail(int code, String error) {
+                setValue(FLAG_REFRESH_LIST_FAIL, TextUtils.isEmpty(error) ? "获取数据失败，请稍后重试" : error);
+            }
+
+            @Override
+            public void onFinally() {
+                endLoading();
+            }
+        });
+    }
+
+    /**
+     * 任务删除
+     */
+    public void deleteTasks(String[] ids, boolean deleteAll) {
+        // Loading is shown only for deletes; the list requests only end it.
+        showLoading();
+        // This is a raw Map because the values mix String[] and Boolean. This endpoint gets the
+        // key "ids", while the image and video deletes send "taskIds".
+        Map map = new HashMap();
+        map.put("ids", ids);
+        map.put("deleteAll", deleteAll);
+        RetrofitManager.getInstance().json(DUrl.AI_MUSIC_POST_DELETE, JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
+            @Override
+            public void onSuccess(Object bean) {
+                // Posts the ids that were sent rather than the response, so observers can drop
+                // those items locally.
+                setValue(FLAG_DELETE_SUCC, ids);
+
+            }
+
+            @Override
+            public void onFail(int code, String error) {
+                setValue(FLAG_DELETE_FAIL, TextUtils.isEmpty(error) ? "删除失败，请稍后重试" : error);
+            }
+
+            @Override
+            public void onFinally() {
+                endLoading();
+            }
+        });
+
+    }
+
+}

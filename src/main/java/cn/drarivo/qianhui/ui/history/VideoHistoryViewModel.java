@@ -1,0 +1,125 @@
+package cn.drarivo.qianhui.ui.history;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import cn.drarivo.qianhui.api.DUrl;
+
+import com.lx.common.base.BaseModel;
+import com.lx.common.module.ResultCom;
+import com.lx.common.net.BaseComObserver;
+import com.lx.common.net.RetrofitManager;
+import com.lx.common.utils.JsonUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Paged history, refresh and delete for video tasks. Results reach observers through postValue
+ * under the FLAG_ codes below.
+ */
+public class VideoHistoryViewModel extends BaseModel {
+    public static final int FLAG_GET_LIST_SUCC = 2021;//翻页获取列表成功
+    public static final int FLAG_GET_LIST_FAIL = 2022;//翻页获取列表失败
+    public static final int FLAG_DELETE_SUCC = 2023;//删除成功
+    public static final int FLAG_DELETE_FAIL = 2026;//删除失败
+    public static final int FLAG_REFRESH_LIST_SUCC = 2024;//刷新列表成功
+    public static final int FLAG_REFRESH_LIST_FAIL = 2025;//刷新列表失败;
+
+    public VideoHistoryViewModel(Application application) {
+        super(application);
+
+    }
+
+    /**
+     * 获取翻页历史列表
+     */
+    public void getList(long lastId) {
+        Map<String, Object> map = new HashMap<>();
+        // lastId is sent unchanged as lastIndex; refreshList sends 0 instead.
+        map.put("lastIndex", lastId);
+        RetrofitManager.getInstance().get(DUrl.AI_VIDEO_GET_HISTORY, map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+            @Override
+            public void onSuccess(Object bean) {
+                if (bean != null) {
+                    postValue(FLAG_GET_LIST_SUCC, bean);
+                } else {
+                    postValue(FLAG_GET_LIST_FAIL, "获取失败,请稍后重试");
+                }
+            }
+
+            @Override
+            public void onFail(int code, String error) {
+                postValue(FLAG_GET_LIST_FAIL, TextUtils.isEmpty(error) ? "获取数据失败，请稍后重试" : error);
+            }
+
+            @Override
+            public void onFinally() {
+                // Loading is ended here rather than in onSuccess or onFail.
+                endLoading();
+            }
+        });
+    }
+
+    /**
+     * 刷新
+     */
+    public void refreshList() {
+        Map<String, Object> map = new HashMap<>();
+        // This is the same request as getList(0), but results post under the refresh flags so
+        // observers can tell a reload from a next page.
+        map.put("lastIndex", 0);
+        RetrofitManager.getInstance().get(DUrl.AI_VIDEO_GET_HISTORY, map, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+            @Override
+            public void onSuccess(Object bean) {
+                if (bean != null) {
+                    postValue(FLAG_REFRESH_LIST_SUCC, bean);
+                } else {
+                    postValue(FLAG_REFRESH_LIST_FAIL, "获取失败,请稍后重试");
+                }
+            }
+
+            @Override
+            public void onFail(int code, String error) {
+                postValue(FLAG_REFRESH_LIST_FAIL, TextUtils.isEmpty(error) ? "获取数据失败，请稍后重试" : error);
+            }
+
+            @Override
+            public void onFinally() {
+                endLoading();
+            }
+        });
+    }
+
+    /**
+     * 任务删除
+     */
+    public void deleteTasks(String[] taskIds, boolean deleteAll) {
+        // Loading is shown only for deletes; the list requests only end it.
+        showLoading();
+        // This is a raw Map because the values mix String[] and Boolean.
+        Map map = new HashMap();
+        map.put("taskIds", taskIds);
+        map.put("deleteAll", deleteAll);
+        RetrofitManager.getInstance().json(DUrl.AI_VIDEO_POST_DELETE, JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
+            @Override
+            public void onSuccess(Object bean) {
+                // Posts the taskIds that were sent rather than the response, so observers can drop
+                // those items locally.
+                postValue(FLAG_DELETE_SUCC, taskIds);
+
+            }
+
+            @Override
+            public void onFail(int code, String error) {
+                postValue(FLAG_DELETE_FAIL, TextUtils.isEmpty(error) ? "删除失败，请稍后重试" : error);
+            }
+
+            @Override
+            public void onFinally() {
+                endLoading();
+            }
+        });
+
+    }
+}
