@@ -204,7 +204,7 @@ public final class Backend {
             return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                     .setBody("<html><body><h3>stand-in page</h3><p>" + s.host + p + "</p></body></html>");
         }
-        if ("GET".equals(s.method) && files.containsKey(p.substring(1))) return served(p.substring(1));
+        if ("GET".equals(s.method) && files.containsKey(p.substring(1))) return served(p.substring(1), s.header("Range"));
         if (p.startsWith("/uploads/") || (p.equals("/") && !s.fileParts.isEmpty())) return storeUpload(s);
         if (p.startsWith("/sms/login/")) return sendCode(p.substring(11));
         Matcher m = TASK.matcher(p);
@@ -530,10 +530,18 @@ public final class Backend {
         return ok(FILES + key);
     }
 
-    private MockResponse served(String key) {
+    /** A stored file; a "bytes=a-" or "bytes=a-b" range gets 206 with that part (downloaders resume with it). */
+    private MockResponse served(String key, String range) {
         byte[] b = files.get(key);
         if (b == null) return fail(404, "文件不存在").setResponseCode(404);
-        return new MockResponse().setHeader("Content-Type", fileTypes.get(key)).setBody(new okio.Buffer().write(b));
+        MockResponse r = new MockResponse().setHeader("Content-Type", fileTypes.get(key)).setHeader("Accept-Ranges", "bytes");
+        Matcher m = range == null ? null : Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range);
+        if (m == null || !m.matches()) return r.setBody(new okio.Buffer().write(b));
+        int from = Integer.parseInt(m.group(1));
+        int to = m.group(2).isEmpty() ? b.length - 1 : Math.min(b.length - 1, Integer.parseInt(m.group(2)));
+        if (from > to) return r.setResponseCode(416).setHeader("Content-Range", "bytes */" + b.length);
+        return r.setResponseCode(206).setHeader("Content-Range", "bytes " + from + "-" + to + "/" + b.length)
+                .setBody(new okio.Buffer().write(b, from, to - from + 1));
     }
 
     private static MockResponse media(String name) {
