@@ -53,7 +53,7 @@ class MyFragment : BaseComFragment<MyViewModel, FragmentMyBinding?>() {
         }
         // Page 0 is history and page 1 is abilities; the tab clicks and onPageSelected rely on
         // this order. A limit of 2 keeps both pages alive.
-        fragments = arrayListOf(HistoryFragment.instance, MyAbilitysFragment.instance)
+        fragments = arrayListOf(HistoryFragment.getInstance(), MyAbilitysFragment.getInstance())
         mBinding?.viewpager?.offscreenPageLimit = 2
         mBinding?.viewpager?.adapter = MyVpAdapter(childFragmentManager, fragments)
         mBinding?.viewpager?.addOnPageChangeListener(object :ViewPager.OnPageChangeListener{
