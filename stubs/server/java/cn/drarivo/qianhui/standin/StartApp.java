@@ -100,7 +100,12 @@ public class StartApp {
         }
         if (view instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View child = g.getChildAt(i);
+                // a pager keeps its neighbour pages laid out beside the current one, off screen
+                if (g instanceof androidx.viewpager.widget.ViewPager && child.getLeft() != g.getScrollX()) continue;
+                collect(child, out);
+            }
         }
     }
 
