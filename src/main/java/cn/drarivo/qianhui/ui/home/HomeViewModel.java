@@ -3,6 +3,7 @@ package cn.drarivo.qianhui.ui.home;
 import android.app.Application;
 import android.text.TextUtils;
 
+import cn.drarivo.qianhui.api.DUrl;
 import cn.drarivo.qianhui.ui.pic.recommend.PicRecommendationViewModel;
 
 import com.lx.common.module.ResultCom;
@@ -37,7 +38,7 @@ public class HomeViewModel extends PicRecommendationViewModel {
      */
     public void getBanner() {
         Map<String, Object> httpMap = new HashMap<>();
-        RetrofitManager.getInstance().get("https://api.app.example/home/index", httpMap, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().get(DUrl.AI_HOME_GET_INDEX, httpMap, new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object returnInfo) {
                 // A null body counts as a failure and is reported with the generic message.
@@ -69,7 +70,7 @@ public class HomeViewModel extends PicRecommendationViewModel {
      */
     public void getV2List() {
         Map<String, Object> httpMap = new HashMap<>();
-        RetrofitManager.getInstance().get("https://api.app.example/home/v2/index", httpMap, new BaseComObserver<String>(mDisposables, new ResultCom()) {
+        RetrofitManager.getInstance().get(DUrl.AI_HOME_GET_V2_INDEX, httpMap, new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object returnInfo) {
                 if (returnInfo != null) {

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.WindowManager
 
 import cn.drarivo.qianhui.R
+import cn.drarivo.qianhui.api.DUrl
 import cn.drarivo.qianhui.api.Config
 import cn.drarivo.qianhui.app.MainApplication
 import cn.drarivo.qianhui.databinding.ActivitySplashBinding
@@ -88,7 +89,7 @@ class SplashActivity : BaseComActivity<SplashViewModel, ActivitySplashBinding>()
                 override fun onClick(widget: View) {
                     WebActivity.start(
                         mContext,
-                        "https://oss.example/agreement/20250327/yinsizhengce.html",
+                        DUrl.APP_PRIVACY,
                         "隐私政策",
                         true
                     )
@@ -106,7 +107,7 @@ class SplashActivity : BaseComActivity<SplashViewModel, ActivitySplashBinding>()
                 override fun onClick(widget: View) {
                     WebActivity.start(
                         mContext,
-                        "https://oss.example/agreement/yonghuxieyi.html",
+                        DUrl.APP_AGREE_MENT,
                         "用户协议",
                         true
                     )
