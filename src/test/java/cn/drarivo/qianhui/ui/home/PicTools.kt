@@ -11,7 +11,6 @@ import cn.drarivo.qianhui.api.Config
 import cn.drarivo.qianhui.standin.Backend
 import cn.drarivo.qianhui.standin.StandIn
 import cn.drarivo.qianhui.ui.history.HisoryActivity
-import cn.drarivo.qianhui.ui.music.AppBindings
 import cn.drarivo.qianhui.utils.awaitMain
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -29,10 +28,6 @@ import java.io.FileOutputStream
 object PicTools {
     val standIn: StandIn = StandIn.get()
     val app get() = RuntimeEnvironment.getApplication()
-
-    init {
-        AppBindings.install()
-    }
 
     fun signIn(phone: String) {
         ComConfig.setProxy(true)

@@ -76,8 +76,15 @@ object ToolScreens {
         return text!!
     }
 
+    /** Answers the showing yes/no dialog (a loading dialog may have opened after it). */
     fun answerDialog(yes: Boolean) {
-        ShadowDialog.getLatestDialog().findViewById<View>(if (yes) R.id.tv_confirmation_yes else R.id.tv_confirmation_no).performClick()
+        val id = if (yes) R.id.tv_confirmation_yes else R.id.tv_confirmation_no
+        var button: View? = null
+        awaitMain {
+            button = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }?.findViewById(id)
+            button != null
+        }
+        button!!.performClick()
     }
 
     /** Waits until [activity] has started [screen]; returns that intent (other starts are skipped). */

@@ -1,12 +1,6 @@
 package cn.drarivo.qianhui.ui.music
 
 import android.os.Looper
-import android.view.View
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import cn.drarivo.qianhui.api.Config
 import cn.drarivo.qianhui.standin.StandIn
 import cn.drarivo.qianhui.utils.awaitMain
@@ -20,40 +14,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/**
- * The app's data-binding mapper (cn.drarivo.qianhui.DataBinderMapperImpl) waits under pending/
- * until every screen's binding class is in the build. Until then the tests hand DataBindingUtil
- * the landed binding classes by layout name, as that mapper does.
- */
-object AppBindings : DataBinderMapper() {
-    private val res get() = RuntimeEnvironment.getApplication().resources
-
-    override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? {
-        val name = res.getResourceEntryName(layoutId).split('_').joinToString("") { it.replaceFirstChar(Char::uppercaseChar) }
-        val impl = try {
-            Class.forName("cn.drarivo.qianhui.databinding.${name}BindingImpl")
-        } catch (e: ClassNotFoundException) {
-            return null
-        }
-        return impl.getConstructor(DataBindingComponent::class.java, View::class.java).newInstance(component, view) as ViewDataBinding
-    }
-
-    override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
-
-    override fun getLayoutId(tag: String?): Int =
-        if (tag != null && tag.startsWith("layout/")) res.getIdentifier(tag.substring(7).removeSuffix("_0"), "layout", "cn.drarivo.qianhui") else 0
-
-    override fun convertBrIdToString(id: Int): String? = null
-
-    fun install() {
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(this)
-    }
-}
-
 /** A signed-in user of the stand-in, as the sign-in screen leaves the app: token in the headers, Config.isLogin. */
 fun signIn(mobile: String, points: Long = 10_000): String {
-    AppBindings.install()
     ComConfig.setProxy(true)
     val standIn = StandIn.get()
     val token = standIn.backend.signIn(mobile)

@@ -11,7 +11,6 @@ import cn.drarivo.qianhui.app.BaseApplication
 import cn.drarivo.qianhui.standin.Backend
 import cn.drarivo.qianhui.standin.StandIn
 import cn.drarivo.qianhui.ui.MainActivity
-import cn.drarivo.qianhui.ui.music.AppBindings
 import cn.drarivo.qianhui.ui.pic.create.PicCreateViewModel
 import cn.drarivo.qianhui.utils.awaitMain
 import com.lx.common.ComConfig
@@ -59,7 +58,6 @@ class MyPictureSelectorTransparentActivityTest {
         awaitMain { standIn.backend.tasks("13900001003").isNotEmpty() }
         val taskId = standIn.backend.tasks("13900001003")[0].getString("taskId")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        AppBindings.install()
 
         val intent = Intent(app, MyPictureSelectorTransparentActivity::class.java).putExtra("taskId", taskId).putExtra("isMyTask", true)
         val screen = Robolectric.buildActivity(MyPictureSelectorTransparentActivity::class.java, intent).setup().get()
@@ -83,7 +81,6 @@ class MyPictureSelectorTransparentActivityTest {
 
     @Test
     fun sameStyleFillsThePictureTabsForm() {
-        AppBindings.install()
         EventBus.getDefault().register(this)
         val card = """{"prompt":"雪山下的星空","imageRatio":"R_16_9","showImage":"${Backend.mediaUrl("rec-3.png")}"}"""
         val intent = Intent(app, MyPictureSelectorTransparentActivity::class.java).putExtra("taskId", card).putExtra("isMyTask", false)

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.drarivo.qianhui.R
 import cn.drarivo.qianhui.app.BaseApplication
 import cn.drarivo.qianhui.standin.StandIn
-import cn.drarivo.qianhui.ui.music.AppBindings
 import cn.drarivo.qianhui.utils.awaitMain
 import com.lx.common.ComConfig
 import org.junit.Assert.assertEquals
@@ -30,7 +29,6 @@ class PicRecommendationFragmentTest {
     @Test
     fun pagesThroughTheRecommendationsShowingEachRowOnce() {
         ComConfig.setProxy(true)
-        AppBindings.install()
         val screen = Robolectric.buildActivity(PicRecommendationListActivity::class.java).setup().get()
         val fragment = screen.supportFragmentManager.fragments.filterIsInstance<PicRecommendationFragment>().single()
         val list = fragment.mBinding!!.recCommon

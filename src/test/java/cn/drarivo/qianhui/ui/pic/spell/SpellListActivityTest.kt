@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.drarivo.qianhui.R
 import cn.drarivo.qianhui.app.BaseApplication
 import cn.drarivo.qianhui.standin.StandIn
-import cn.drarivo.qianhui.ui.music.AppBindings
 import cn.drarivo.qianhui.utils.awaitMain
 import com.lx.common.ComConfig
 import com.lx.common.module.EventCommon
@@ -35,7 +34,6 @@ class SpellListActivityTest {
     fun chosenTagsGoBackAsThePrompt() {
         StandIn.get()
         ComConfig.setProxy(true)
-        AppBindings.install()
         EventBus.getDefault().register(this)
         val controller = Robolectric.buildActivity(SpellListActivity::class.java).setup()
         val screen = controller.get()

@@ -10,7 +10,6 @@ import cn.drarivo.qianhui.api.Config
 import cn.drarivo.qianhui.app.BaseApplication
 import cn.drarivo.qianhui.standin.Backend
 import cn.drarivo.qianhui.standin.StandIn
-import cn.drarivo.qianhui.ui.music.AppBindings
 import cn.drarivo.qianhui.ui.home.videohd.VideoHDActivity
 import cn.drarivo.qianhui.ui.video.create.VideoCreateViewModel
 import cn.drarivo.qianhui.utils.awaitMain
@@ -50,7 +49,6 @@ class MyVideoSelectorTransparentActivityTest {
         awaitMain { standIn.backend.tasks("13900001004").isNotEmpty() }
         val taskId = standIn.backend.tasks("13900001004")[0].getString("taskId")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        AppBindings.install()
 
         val intent = Intent(app, MyVideoSelectorTransparentActivity::class.java).putExtra("taskId", taskId).putExtra("isMyTask", true)
         val screen = Robolectric.buildActivity(MyVideoSelectorTransparentActivity::class.java, intent).setup().get()
