@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +24,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @RConfig(application = BaseApplication::class)
 class LoginActivityTest {
+    @After
+    fun cleanUp() = MeTools.cleanUp()
+
     private val backend = MeTools.standIn.backend
 
     @Before

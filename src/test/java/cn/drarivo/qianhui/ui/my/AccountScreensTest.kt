@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class AccountScreensTest {
+    @After
+    fun cleanUp() = MeTools.cleanUp()
+
     private val backend = MeTools.standIn.backend
 
     private fun confirmButton(): View? =

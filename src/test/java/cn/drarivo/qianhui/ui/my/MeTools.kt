@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 /** What the Me tab's tests share: the stand-in, sign-in and out, the screens' bindings. */
 object MeTools {
     val standIn: StandIn = StandIn.get()
-    val app = RuntimeEnvironment.getApplication()
+    val app get() = RuntimeEnvironment.getApplication()
 
     init {
         ComConfig.setProxy(true)
@@ -74,4 +74,13 @@ object MeTools {
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** After a test: its screens stay registered with EventBus (nothing destroys them), so they go. */
+    fun cleanUp() {
+        val bus = EventBus.getDefault()
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+        (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
+        signOut()
+        standIn.backend.pollsToFinish = 2
+    }
 }

@@ -8,6 +8,7 @@ import cn.drarivo.qianhui.ui.webview.WebActivity
 import com.lx.common.base.BaseAndroidInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class WebActivityTest {
+    @After
+    fun cleanUp() = MeTools.cleanUp()
+
 
     @Test
     fun aPageOpensWithItsTitleAndItsH5pageObjectClosesTheScreen() {

@@ -31,7 +31,7 @@ class HistoryFragmentTest {
     private val backend = MeTools.standIn.backend
 
     @After
-    fun usualPace() { backend.pollsToFinish = 2 }
+    fun cleanUp() = MeTools.cleanUp()
 
     @Test
     fun myPicturesShowTheFirstPageFollowAGeneratingTaskAndOpenTheFullHistory() {

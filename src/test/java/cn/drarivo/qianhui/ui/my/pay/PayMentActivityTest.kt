@@ -14,6 +14,7 @@ import com.lx.pay.alipay.AliPayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +27,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class PayMentActivityTest {
+    @After
+    fun cleanUp() = MeTools.cleanUp()
+
     private val backend = MeTools.standIn.backend
 
     /** Opens the membership screen; the plans load once its video is ready (Robolectric plays none). */

@@ -8,6 +8,7 @@ import com.lx.common.module.EventCommon
 import com.lx.pay.alipay.AliPayActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class PayScoreActivityTest {
+    @After
+    fun cleanUp() = MeTools.cleanUp()
+
     private val backend = MeTools.standIn.backend
 
     @Test
