@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import cn.drarivo.qianhui.R
 import cn.drarivo.qianhui.api.Config
+import cn.drarivo.qianhui.api.DUrl
 import cn.drarivo.qianhui.app.MainApplication
 import cn.drarivo.qianhui.databinding.FragmentMyAbilitysBinding
 import cn.drarivo.qianhui.ui.history.PicHistoryViewModel
@@ -76,13 +77,13 @@ class MyAbilitysFragment : BaseComFragment<PicHistoryViewModel, FragmentMyAbilit
             activity?.let { AboutUsActivity.start(it) }
         }
         mBinding?.layoutAgreement?.setOnClickListener {
-            activity?.let { WebActivity.start(it, "https://legal.example/agreement/yonghuxieyi.html","用户协议",true) }
+            activity?.let { WebActivity.start(it, DUrl.APP_AGREE_MENT,"用户协议",true) }
         }
         mBinding?.layoutPrivacy?.setOnClickListener {
-            activity?.let { WebActivity.start(it, "https://legal.example/agreement/20250327/yinsizhengce.html","隐私政策",true) }
+            activity?.let { WebActivity.start(it, DUrl.APP_PRIVACY,"隐私政策",true) }
         }
         mBinding?.layoutPublicity?.setOnClickListener {
-            activity?.let { WebActivity.start(it, "https://legal.example/agreement/algorithm_filing.html","算法备案公示",true) }
+            activity?.let { WebActivity.start(it, DUrl.APP_FILING_PUBLICITY,"算法备案公示",true) }
         }
         mBinding?.layoutDeleteAccount?.setOnClickListener {
             activity?.let {  DeleteAccountActivity.start(it) }
