@@ -41,7 +41,9 @@ object MeTools {
     fun cleanUp() {
         val bus = EventBus.getDefault()
         val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
-        (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
+        (subscribers.get(bus) as Map<*, *>).keys.toList()
+            .filter { it is android.app.Activity || it is androidx.fragment.app.Fragment }
+            .forEach { bus.unregister(it) }
         signOut()
         standIn.backend.pollsToFinish = 2
     }
