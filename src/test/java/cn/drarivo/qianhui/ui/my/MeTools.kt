@@ -8,10 +8,10 @@ import org.greenrobot.eventbus.EventBus
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** What the Me tab's tests share: the stand-in, sign-in and out. */
+/** What the Me tab's tests share: the stand-in, sign-in and out, clean-up. */
 object MeTools {
     val standIn: StandIn = StandIn.get()
-    val app = RuntimeEnvironment.getApplication()
+    val app get() = RuntimeEnvironment.getApplication()
 
     init {
         ComConfig.setProxy(true)
@@ -36,4 +36,15 @@ object MeTools {
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** After a test: its screens stay registered with EventBus (nothing destroys them), so they go. */
+    fun cleanUp() {
+        val bus = EventBus.getDefault()
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+        (subscribers.get(bus) as Map<*, *>).keys.toList()
+            .filter { it is android.app.Activity || it is androidx.fragment.app.Fragment }
+            .forEach { bus.unregister(it) }
+        signOut()
+        standIn.backend.pollsToFinish = 2
+    }
 }
