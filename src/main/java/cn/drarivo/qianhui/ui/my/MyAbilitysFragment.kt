@@ -5,7 +5,6 @@ import android.view.View
 import cn.drarivo.qianhui.R
 import cn.drarivo.qianhui.api.DUrl
 import cn.drarivo.qianhui.api.Config
-import cn.drarivo.qianhui.api.DUrl
 import cn.drarivo.qianhui.app.MainApplication
 import cn.drarivo.qianhui.databinding.FragmentMyAbilitysBinding
 import cn.drarivo.qianhui.ui.history.PicHistoryViewModel

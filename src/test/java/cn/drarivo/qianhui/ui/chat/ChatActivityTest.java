@@ -116,6 +116,7 @@ public class ChatActivityTest {
         assertEquals(3, suggestions.getAdapter().getItemCount());
 
         ask(activity, "今天天气怎么样");
+        until("the report of the finished answer", () -> backend.last("/chat/report") != null);
         until("the stored answer", () -> shown(activity).size() == 3
                 && shown(activity).get(2).endsWith("模型为stand-in-chat。"));
         assertEquals("今天天气怎么样", shown(activity).get(1));
@@ -126,7 +127,6 @@ public class ChatActivityTest {
         String body = new String(sent.body, "UTF-8");
         assertTrue(body, body.contains("\"stream\":true") && body.contains("\"role\":\"system\"")
                 && body.contains("今天天气怎么样"));
-        until("the report", () -> backend.last("/chat/report") != null);
 
         // a suggestion on the card is asked as a message; earlier turns go with it
         EventBus.getDefault().post(new EventCommon(1023, "讲个笑话"));
