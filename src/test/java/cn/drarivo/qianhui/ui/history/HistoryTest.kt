@@ -6,7 +6,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.drarivo.qianhui.R
 import cn.drarivo.qianhui.app.MainApplication
+import cn.drarivo.qianhui.standin.Backend
 import cn.drarivo.qianhui.standin.StandIn
+import com.lx.common.module.EventCommon
+import org.greenrobot.eventbus.EventBus
 import cn.drarivo.qianhui.ui.music.createTask
 import cn.drarivo.qianhui.ui.music.runFor
 import cn.drarivo.qianhui.ui.music.signIn
@@ -49,37 +52,51 @@ class HistoryTest {
     private fun confirm() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirmation_yes).performClick()
 
     @Test
-    fun pagesShowEachSongOnceAndGeneratingRowsRefreshUntilDone() {
+    fun pagesShowEachSongOnce() {
+        backend.pollsToFinish = 1 // done at the first look: no 3-second refresh runs beside the paging
+        try {
+            val ids = songs("13700000001", 12)
+            val (_, page) = openSongs()
+            assertEquals(10, page.allDataList.size)
+            assertEquals("歌12", page.allDataList[0].title) // newest first
+            val list = rows(page)
+            list.scrollToPosition(9)
+            runFor(0)
+            assertEquals("歌3", shown(list, 9))
+
+            page.onLoadMore(page.mBinding!!.recRefreshLayout) // what the refresh layout calls at the bottom
+            awaitMain { page.allDataList.size >= 12 }
+            assertEquals(12, page.allDataList.size)
+            list.scrollToPosition(11)
+            runFor(0)
+            for (position in 9..11) assertEquals(page.allDataList[position].title, shown(list, position))
+            assertEquals(ids.reversed(), page.allDataList.map { it.id })
+        } finally {
+            backend.pollsToFinish = 2
+        }
+    }
+
+    @Test
+    fun generatingRowsRefreshEvery3SecondsUntilDone() {
         backend.pollsToFinish = 4
-        val ids = songs("13700000001", 12)
-        val (_, page) = openSongs()
-        assertEquals(10, page.allDataList.size)
-        assertEquals("歌12", page.allDataList[0].title) // newest first
-        val list = rows(page)
-        runFor(0)
-        assertTrue(page.allDataList[0].status < 100)
-        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_loading).visibility)
-        list.scrollToPosition(9)
-        runFor(0)
-        assertEquals("歌3", shown(list, 9))
-
-        page.onLoadMore(page.mBinding!!.recRefreshLayout) // what the refresh layout calls at the bottom
-        awaitMain { page.allDataList.size >= 12 }
-        assertEquals(12, page.allDataList.size)
-        list.scrollToPosition(11)
-        runFor(0)
-        for (position in 9..11) assertEquals(page.allDataList[position].title, shown(list, position))
-        assertEquals(ids.reversed(), page.allDataList.map { it.id })
-
-        list.scrollToPosition(0)
-        val done = { page.allDataList.take(10).all { it.status == 100L } }
-        repeat(6) { if (!done()) runFor(3) { page.needRefresh || done() } } // the first page is looked at again every 3 s
-        runFor(0)
-        assertTrue(done())
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals(View.GONE, row.findViewById<View>(R.id.tv_loading).visibility)
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.iv_play).visibility)
-        backend.pollsToFinish = 2
+        try {
+            songs("13700000004", 2)
+            val (_, page) = openSongs()
+            val list = rows(page)
+            runFor(0)
+            assertTrue(page.allDataList[0].status < 100)
+            val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tv_loading).visibility)
+            val done = { page.allDataList.all { it.status == 100L } }
+            repeat(6) { if (!done()) runFor(3) { page.needRefresh || done() } }
+            runFor(0)
+            assertTrue(done())
+            val shownRow = list.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals(View.GONE, shownRow.findViewById<View>(R.id.tv_loading).visibility)
+            assertEquals(View.VISIBLE, shownRow.findViewById<View>(R.id.iv_play).visibility)
+        } finally {
+            backend.pollsToFinish = 2
+        }
     }
 
     @Test
@@ -110,5 +127,34 @@ class HistoryTest {
         activity.findViewById<View>(R.id.text_top_btn_delete_all).performClick()
         confirm()
         awaitMain { backend.tasks("13700000002").isEmpty() && ShadowToast.getTextOfLatestToast() == "删除成功" }
+    }
+
+    @Test
+    fun chosenPicturesAndVideosGoToTheMainScreensDownloader() {
+        signIn("13700000003")
+        val pictures = (1..2).map { createTask("/ai_image/generate", mapOf("prompt" to "猫$it")) }
+        val video = createTask("/ai_video/generate", mapOf("model" to "v1", "prompt" to "海"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), HisoryActivity::class.java).putExtra("position", 0)
+        val activity = Robolectric.buildActivity(HisoryActivity::class.java, intent).setup().get()
+        val pics = activity.supportFragmentManager.fragments.filterIsInstance<PicHistoryFragment>().single()
+        val videos = activity.supportFragmentManager.fragments.filterIsInstance<VideoHistoryFragment>().single()
+        runFor(1) { pics.allDataList.size == 2 && videos.allDataList.size == 1 }
+        runFor(3) { pics.allDataList.all { it.status == 100L } && videos.allDataList.all { it.status == 100L } }
+        activity.findViewById<View>(R.id.text_top_btn).performClick()
+        runFor(0)
+        val picRows = pics.requireView().findViewById<RecyclerView>(R.id.rec_common)
+        for (position in 0..1) picRows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        pics.mBinding!!.btnDownload.performClick()
+        confirm()
+        awaitMain { EventBus.getDefault().getStickyEvent(EventCommon::class.java)?.flag == 1026 }
+        val urls = EventBus.getDefault().removeStickyEvent(EventCommon::class.java)!!.str
+        for (id in pictures) assertTrue(urls, urls.contains(Backend.mediaUrl("$id-0.png")))
+
+        activity.findViewById<View>(R.id.text_image_video).performClick()
+        runFor(0)
+        videos.requireView().findViewById<RecyclerView>(R.id.rec_common).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        videos.mBinding!!.btnDownload.performClick()
+        confirm()
+        assertEquals(Backend.mediaUrl("$video.mp4"), EventBus.getDefault().removeStickyEvent(EventCommon::class.java)!!.str)
     }
 }
