@@ -11,6 +11,7 @@ import cn.drarivo.qianhui.standin.StandIn
 import com.lx.common.module.EventCommon
 import org.greenrobot.eventbus.EventBus
 import cn.drarivo.qianhui.ui.music.createTask
+import cn.drarivo.qianhui.ui.music.info.MyMusicSelectorTransparentActivity
 import cn.drarivo.qianhui.ui.music.runFor
 import cn.drarivo.qianhui.ui.music.signIn
 import cn.drarivo.qianhui.utils.awaitMain
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -104,9 +106,14 @@ class HistoryTest {
         val ids = songs("13700000002", 3)
         val (activity, page) = openSongs()
         runFor(3) { page.allDataList.all { it.status == 100L } }
+        val list = rows(page)
+        runFor(0)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // outside batch mode a row opens its song
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MyMusicSelectorTransparentActivity::class.java.name, opened.component!!.className)
+        assertEquals(ids[2], opened.getStringExtra("taskId"))
         activity.findViewById<View>(R.id.text_top_btn).performClick()
         assertEquals(View.VISIBLE, page.mBinding!!.btnDelete.visibility)
-        val list = rows(page)
         runFor(0)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         page.mBinding!!.btnDelete.performClick()
