@@ -19,7 +19,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paged history, refresh, delete and batch download for image tasks. Results reach observers
- * through postValue under the FLAG_ codes below.
+ * through setValue under the FLAG_ codes below: the answers arrive on the main thread, and
+ * postValue would drop all but the last of answers that land together (a page and a refresh).
  */
 public class PicHistoryViewModel extends BaseModel {
     public static final int FLAG_GET_LIST_SUCC = 1021;//翻页获取列表成功
@@ -45,15 +46,15 @@ public class PicHistoryViewModel extends BaseModel {
             @Override
             public void onSuccess(Object bean) {
                 if (bean != null) {
-                    postValue(FLAG_GET_LIST_SUCC, bean);
+                    setValue(FLAG_GET_LIST_SUCC, bean);
                 } else {
-                    postValue(FLAG_GET_LIST_FAIL, "获取失败,请稍后重试");
+                    setValue(FLAG_GET_LIST_FAIL, "获取失败,请稍后重试");
                 }
             }
 
             @Override
             public void onFail(int code, String error) {
-                postValue(FLAG_GET_LIST_FAIL, TextUtils.isEmpty(error) ? "获取数据失败，请稍后重试" : error);
+                setValue(FLAG_GET_LIST_FAIL, TextUtils.isEmpty(error) ? "获取数据失败，请稍后重试" : error);
             }
 
             @Override
@@ -76,15 +77,15 @@ public class PicHistoryViewModel extends BaseModel {
             @Override
             public void onSuccess(Object bean) {
                 if (bean != null) {
-                    postValue(FLAG_REFRESH_LIST_SUCC, bean);
+                    setValue(FLAG_REFRESH_LIST_SUCC, bean);
                 } else {
-                    postValue(FLAG_REFRESH_LIST_FAIL, "获取失败,请稍后重试");
+                    setValue(FLAG_REFRESH_LIST_FAIL, "获取失败,请稍后重试");
                 }
             }
 
             @Override
             public void onFail(int code, String error) {
-                postValue(FLAG_REFRESH_LIST_FAIL, TextUtils.isEmpty(error) ? "获取数据失败，请稍后重试" : error);
+                setValue(FLAG_REFRESH_LIST_FAIL, TextUtils.isEmpty(error) ? "获取数据失败，请稍后重试" : error);
             }
 
             @Override
@@ -108,13 +109,13 @@ public class PicHistoryViewModel extends BaseModel {
             public void onSuccess(Object bean) {
                 // Posts the taskIds that were sent rather than the response, so observers can drop
                 // those items locally.
-                postValue(FLAG_DELETE_SUCC, taskIds);
+                setValue(FLAG_DELETE_SUCC, taskIds);
 
             }
 
             @Override
             public void onFail(int code, String error) {
-                postValue(FLAG_DELETE_FAIL, TextUtils.isEmpty(error) ? "删除失败，请稍后重试" : error);
+                setValue(FLAG_DELETE_FAIL, TextUtils.isEmpty(error) ? "删除失败，请稍后重试" : error);
             }
 
             @Override
@@ -143,14 +144,14 @@ public class PicHistoryViewModel extends BaseModel {
                 } catch (Exception e) {
                     // Any exception while building or posting the event, including a null bean, is
                     // reported with the fixed parse-failure message.
-                    postValue(FLAG_DELETE_FAIL, "下载地址解析失败，请稍后重试");
+                    setValue(FLAG_DELETE_FAIL, "下载地址解析失败，请稍后重试");
                 }
 
             }
 
             @Override
             public void onFail(int code, String error) {
-                postValue(FLAG_DELETE_FAIL, TextUtils.isEmpty(error) ? "获取下载地址失败，请稍后重试" : error);
+                setValue(FLAG_DELETE_FAIL, TextUtils.isEmpty(error) ? "获取下载地址失败，请稍后重试" : error);
             }
 
             @Override

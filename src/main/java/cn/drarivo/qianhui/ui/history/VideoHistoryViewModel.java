@@ -15,8 +15,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Paged history, refresh and delete for video tasks. Results reach observers through postValue
- * under the FLAG_ codes below.
+ * Paged history, refresh and delete for video tasks. Results reach observers through setValue
+ * under the FLAG_ codes below: the answers arrive on the main thread, and postValue would drop all
+ * but the last of answers that land together (a page and a refresh).
  */
 public class VideoHistoryViewModel extends BaseModel {
     public static final int FLAG_GET_LIST_SUCC = 2021;//翻页获取列表成功
@@ -42,15 +43,15 @@ public class VideoHistoryViewModel extends BaseModel {
             @Override
             public void onSuccess(Object bean) {
                 if (bean != null) {
-                    postValue(FLAG_GET_LIST_SUCC, bean);
+                    setValue(FLAG_GET_LIST_SUCC, bean);
                 } else {
-                    postValue(FLAG_GET_LIST_FAIL, "获取失败,请稍后重试");
+                    setValue(FLAG_GET_LIST_FAIL, "获取失败,请稍后重试");
                 }
             }
 
             @Override
             public void onFail(int code, String error) {
-                postValue(FLAG_GET_LIST_FAIL, TextUtils.isEmpty(error) ? "获取数据失败，请稍后重试" : error);
+                setValue(FLAG_GET_LIST_FAIL, TextUtils.isEmpty(error) ? "获取数据失败，请稍后重试" : error);
             }
 
             @Override
@@ -73,15 +74,15 @@ public class VideoHistoryViewModel extends BaseModel {
             @Override
             public void onSuccess(Object bean) {
                 if (bean != null) {
-                    postValue(FLAG_REFRESH_LIST_SUCC, bean);
+                    setValue(FLAG_REFRESH_LIST_SUCC, bean);
                 } else {
-                    postValue(FLAG_REFRESH_LIST_FAIL, "获取失败,请稍后重试");
+                    setValue(FLAG_REFRESH_LIST_FAIL, "获取失败,请稍后重试");
                 }
             }
 
             @Override
             public void onFail(int code, String error) {
-                postValue(FLAG_REFRESH_LIST_FAIL, TextUtils.isEmpty(error) ? "获取数据失败，请稍后重试" : error);
+                setValue(FLAG_REFRESH_LIST_FAIL, TextUtils.isEmpty(error) ? "获取数据失败，请稍后重试" : error);
             }
 
             @Override
@@ -106,13 +107,13 @@ public class VideoHistoryViewModel extends BaseModel {
             public void onSuccess(Object bean) {
                 // Posts the taskIds that were sent rather than the response, so observers can drop
                 // those items locally.
-                postValue(FLAG_DELETE_SUCC, taskIds);
+                setValue(FLAG_DELETE_SUCC, taskIds);
 
             }
 
             @Override
             public void onFail(int code, String error) {
-                postValue(FLAG_DELETE_FAIL, TextUtils.isEmpty(error) ? "删除失败，请稍后重试" : error);
+                setValue(FLAG_DELETE_FAIL, TextUtils.isEmpty(error) ? "删除失败，请稍后重试" : error);
             }
 
             @Override
