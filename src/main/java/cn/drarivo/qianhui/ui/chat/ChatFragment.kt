@@ -139,7 +139,7 @@ class ChatFragment : BaseComFragment<ChatViewModel, FragmentChatBinding>() {
         val body = JSONObject().put("model", cfg.modelCode).put("messages", messages).put("stream", true)
 
         question = text
-        mViewModel?.insert(ChatMessage("user", text, System.currentTimeMillis()))
+        keep(ChatMessage("user", text, System.currentTimeMillis()))
         mBinding?.editText?.setText("")
         streaming = ChatMessage("assistant", "", System.currentTimeMillis())
         mBinding?.sendButton?.setImageResource(R.mipmap.icon_chat_send_stop)
@@ -187,10 +187,16 @@ class ChatFragment : BaseComFragment<ChatViewModel, FragmentChatBinding>() {
         val answer = streaming ?: return
         streaming = null
         answer.timestamp = System.currentTimeMillis()
-        mViewModel?.insert(answer)
+        keep(answer)
         restoreSend()
         mViewModel?.postChatReport(mapOf<String, Any>(
             "question" to question, "answer" to (answer.message ?: ""), "model" to (config?.modelCode ?: "")))
+    }
+
+    /** Stores a turn; it counts as part of the conversation at once, before the database's list comes back. */
+    private fun keep(message: ChatMessage) {
+        stored = (stored ?: emptyList()) + message
+        mViewModel?.insert(message)
     }
 
     private fun restoreSend() {
