@@ -329,12 +329,12 @@ public class DialogUtil {
         btnNo.setText(noMsg);
         detail_text.setText(detail);
         tv_confirmation_yes.setOnClickListener(v -> {
-            confirmationListener.confirmationYes("", 0);
             closeDialog();
+            confirmationListener.confirmationYes("", 0);
         });
         tv_confirmation_no.setOnClickListener(v -> {
-            confirmationListener.confirmationNo("", 0);
             closeDialog();
+            confirmationListener.confirmationNo("", 0);
         });
         showDialog(context, view);
     }

@@ -170,6 +170,32 @@ public class MainActivityTest {
         assertEquals(CertActivity.class.getName(), next().getComponent().getClassName());
     }
 
+    @Test
+    public void theHomeHeaderShowsItsTitlesAndOpensTheBannerLink() throws Exception {
+        MainActivity main = openMain();
+        RecyclerView titles = main.findViewById(R.id.rec_icons);
+        until("the titles", () -> titles.getChildCount() > 1);
+        View last = titles.getChildAt(titles.getChildCount() - 1);
+        assertTrue(last.getRight() <= titles.getWidth());             // every title wraps its width: all on screen
+
+        View picture = main.findViewById(R.id.image_create);
+        until("the banner", picture::isShown);
+        android.graphics.Rect at = new android.graphics.Rect();
+        picture.getGlobalVisibleRect(at);
+        View window = main.getWindow().getDecorView();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at.centerX(), at.centerY(), 0));
+        }
+        Intent web = next();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        String link = com.alibaba.fastjson.JSON.parseObject(PerferencesUtil.getinstance(app).getString("home_v2_info", ""))
+                .getString("bannerClickUrl");
+        assertEquals(link, web.getStringExtra("webview_url"));
+
+        main.findViewById(R.id.image_view_vip).performClick();          // signed out: membership
+        assertEquals(PayMentActivity.class.getName(), next().getComponent().getClassName());
+    }
+
     private static RecyclerView findCards(View view) {
         if (view instanceof RecyclerView && view.getId() == R.id.rec_common && view.isShown()) return (RecyclerView) view;
         if (view instanceof android.view.ViewGroup) {

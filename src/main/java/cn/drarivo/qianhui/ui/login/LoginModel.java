@@ -82,6 +82,7 @@ public class LoginModel extends BaseModel {
 
             @Override
             public void onFail(int code, String error) {
+                endLoading();
                 postValue(FLAG_SEND_MSG_FAIL, TextUtils.isEmpty(error) ? "发送短信失败，请稍后重试" : error);
             }
 

@@ -4,10 +4,13 @@ import android.os.Looper
 import android.view.View
 import cn.drarivo.qianhui.api.Config
 import cn.drarivo.qianhui.app.BaseApplication
+import cn.drarivo.qianhui.standin.StandIn
 import cn.drarivo.qianhui.ui.my.MeTools
 import cn.drarivo.qianhui.utils.awaitMain
 import com.lx.common.ComConfig
 import com.lx.common.utils.PerferencesUtil
+import com.lx.common.view.CommonLoadDialog
+import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -87,5 +90,20 @@ class LoginActivityTest {
         assertFalse(Config.isLogin)
         assertFalse(screen.isFinishing)
         assertEquals("", PerferencesUtil.getinstance(screen).getString("token", ""))
+    }
+
+    @Test
+    fun aFailedCodeRequestLeavesNoLoading() {
+        StandIn.get().handle("/sms/login/") { MockResponse().setResponseCode(500) }
+        try {
+            val b = open().mBinding
+            b.loginPhone.setText("13900001203")
+            b.tvLoginGetCode.performClick()
+            awaitMain { MeTools.toast() == "网络错误(500)" }
+            assertFalse(CommonLoadDialog.loadDialog!!.isShowing)
+            assertEquals(View.VISIBLE, b.tvLoginGetCode.visibility)
+        } finally {
+            StandIn.get().handle("/sms/login/", null)
+        }
     }
 }

@@ -1,9 +1,9 @@
 package cn.drarivo.qianhui.ui.my
 
-import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import cn.drarivo.qianhui.R
 import cn.drarivo.qianhui.app.BaseApplication
 import cn.drarivo.qianhui.ui.my.aboutus.AboutUsActivity
@@ -106,11 +106,15 @@ class AccountScreensTest {
     @Test
     fun theUpdateCheckDownloadsTheNewerVersionWithProgressNotices() {
         MeTools.signIn("13900001224")
-        shadowOf(MeTools.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.REQUEST_INSTALL_PACKAGES)
         val screen = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         screen.mBinding.imageCheck.performClick()
+        confirmDialog()                                              // 下载
+        awaitMain { confirmButton() != null }                        // the permission explanation
+        assertEquals("权限获取", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.title).text.toString())
         confirmDialog()
+        val asked = shadowOf(screen).lastRequestedPermission
+        shadowOf(MeTools.app).grantPermissions(*asked.requestedPermissions)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         awaitMain { EventBus.getDefault().getStickyEvent(EventCommon::class.java)?.flag == 1007 }
 
         val path = EventBus.getDefault().getStickyEvent(EventCommon::class.java).str

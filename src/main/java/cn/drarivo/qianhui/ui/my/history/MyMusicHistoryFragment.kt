@@ -168,7 +168,7 @@ class MyMusicHistoryFragment : BaseComFragment<MusicHistoryViewModel, FragmentVo
         mBinding?.recRefreshLayout?.setOnLoadMoreListener(this)
         mBinding?.recRefreshLayout?.setEnableRefresh(true)
         // Load-more stays off. Further items are reached through the footer, which opens
-        // HisoryActivity with 0.
+        // HisoryActivity with 2.
         mBinding?.recRefreshLayout?.setEnableLoadMore(false)
         adapter = MusicFragmentListAdapter(R.layout.item_home_fragment_music_list_loading_1_1, allDataList)
         adapter?.setOnItemClickListener { adapter, view, position ->
@@ -210,7 +210,7 @@ class MyMusicHistoryFragment : BaseComFragment<MusicHistoryViewModel, FragmentVo
         view.setTextColor(ContextCompat.getColor(mContext, R.color.white))
         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
         view.background = mContext.getDrawable(R.drawable.btn_bg_gradient_r50)
-        view.setOnClickListener { v: View? -> HisoryActivity.start(mContext, 0) }
+        view.setOnClickListener { v: View? -> HisoryActivity.start(mContext, 2) }
         adapter?.addFooterView(view)
     }
 

@@ -225,7 +225,7 @@ class MyVideoHistoryFragment : BaseComFragment<VideoHistoryViewModel, FragmentMy
         footerView.setTextColor(ContextCompat.getColor(mContext, R.color.white))
         footerView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
         footerView.background = mContext.getDrawable(R.drawable.btn_bg_gradient_r50)
-        footerView.setOnClickListener { v: View? -> HisoryActivity.start(mContext, 0) }
+        footerView.setOnClickListener { v: View? -> HisoryActivity.start(mContext, 1) }
         adapter?.addFooterView(footerView)
     }
 
