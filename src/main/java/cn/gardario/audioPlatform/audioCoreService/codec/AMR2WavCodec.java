@@ -14,8 +14,8 @@ import java.io.IOException;
 
 /**
  * Collects every chunk in allData and returns null until flush sets isEnd. Then the whole stream
- * is written to a temporary .amr file and converted to .wav by the encoder, and the WAV bytes are
- * returned.
+ * is written to a temporary .amr file and converted to .wav by the encoder, and the PCM behind the
+ * WAV header is returned.
  */
 public class AMR2WavCodec implements Codec {
 	public boolean isEnd;
@@ -48,12 +48,13 @@ public class AMR2WavCodec implements Codec {
 	}
 
 	/**
-	 * A chunk that already starts with the AMR header passes through after trimming; every other
-	 * chunk gets the header prepended.
+	 * A chunk that already starts with the AMR header passes through; every other chunk gets the
+	 * header prepended.
 	 */
 	private byte[] addHead(byte[] data) {
 		byte[] newData;
-		newData = splitTrailer(data); // 除去帧尾
+		isFirst = isFirst(data);
+		newData = data;
 		if (!isFirst) {
 			byte[] ndata = new byte[newData.length + AMRHEADER.length];
 			System.arraycopy(AMRHEADER, 0, ndata, 0, AMRHEADER.length);
@@ -196,7 +197,7 @@ public class AMR2WavCodec implements Codec {
 		}
 		File source = null;
 		File target = null;
-		// The stream gets the AMR header if it came without one, and loses an incomplete last frame.
+		// The stream gets the AMR header if it came without one.
 		byte[] allData = addHead(this.allData);
 		byte[] pcm = null;
 		try {
@@ -218,10 +219,7 @@ public class AMR2WavCodec implements Codec {
 				source.delete();
 			if (target != null && target.exists()) {
 				pcm = AudioUtils.readByte(target);
-				// The WAV header is removed only when isFirst is false, as last set by
-				// splitTrailer.
-				if (!isFirst)
-					pcm = deleteWaveHead(pcm);
+				pcm = deleteWaveHead(pcm);
 				target.delete();
 				// Returning from finally means any output file that exists is read, even after a
 				// failed encode.

@@ -1,6 +1,7 @@
 package cn.gardario.audioPlatform.audioCoreService.codec;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Audio conversion: a 440 Hz tone through each codec key that has a library here, and back. */
+/** Audio conversion: a 440 Hz tone through each codec key, and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CodecRoundTripTest {
@@ -73,6 +74,16 @@ public class CodecRoundTripTest {
         assertTrue("mp3 " + mp3.length, mp3.length > 0 && mp3.length < TONE.length / 3);
         Codec decoder = CodecFactory.getInstance("raw", "audio/mpeg", new Object[]{0, "16k"});
         assertTone("raw", decoder.decodeAudioData(mp3), TONE.length, TONE.length + 4 * 1152 * 2);
+        // AMR: Debian's sox makes AMR-NB of the tone's samples (read as 8 kHz); the codec collects
+        // until flush, then converts through ffmpeg.
+        Process sox = new ProcessBuilder("sox", "-t", "raw", "-r", "8000", "-e", "signed", "-b", "16",
+                "-c", "1", "-", "-t", "amr-nb", "-").start();
+        sox.getOutputStream().write(TONE);
+        sox.getOutputStream().close();
+        byte[] amr = sox.getInputStream().readAllBytes();
+        Codec amrCodec = CodecFactory.getInstance("amr", "audio/amr", new Object[]{0, "16k"});
+        assertNull(amrCodec.decodeAudioData(amr));
+        assertTone("amr", amrCodec.flush(), TONE.length, TONE.length);
     }
 
     @Test
