@@ -376,6 +376,8 @@ public final class Backend {
         t.put("taskId", id);
         t.put("owner", u.mobile);
         t.put("kind", path.substring(4, path.indexOf('/', 1)));
+        if (t.containsKey("v1Ratio")) t.put("ratio", t.get("v1Ratio")); // the ratio as sent, under the beans' names
+        if ("image".equals(t.get("kind"))) t.put("imageRatio", t.get("ratio"));
         t.put("route", path);
         t.put("createTime", now());
         t.put("status", 0);

@@ -1,12 +1,16 @@
 package cn.drarivo.qianhui.ui.pic.create
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
+import cn.drarivo.qianhui.R
 import cn.drarivo.qianhui.api.Config
 import cn.drarivo.qianhui.app.BaseApplication
 import cn.drarivo.qianhui.standin.Backend
 import cn.drarivo.qianhui.standin.StandIn
 import cn.drarivo.qianhui.ui.TabHost
 import cn.drarivo.qianhui.ui.history.HisoryActivity
+import cn.drarivo.qianhui.ui.pic.info.MyPictureSelectorTransparentActivity
 import cn.drarivo.qianhui.utils.awaitMain
 import com.lx.common.ComConfig
 import com.lx.common.module.EventCommon
@@ -17,12 +21,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RConfig
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @RConfig(application = BaseApplication::class)
@@ -103,5 +109,34 @@ class PicCreateFragmentTest {
         assertEquals(70, b.seekbarFidelity.progress)
         assertEquals("R_3_4", tab.ratiosTag)
         assertEquals("动漫", tab.modelName)
+    }
+
+    @Test
+    fun sameStyleFromOnesOwnPictureTakesItsRatio() {
+        val tab = TabHost.show(PicCreateFragment())
+        Config.isLogin = true
+        ComConfig.setHttpHead(hashMapOf("token" to standIn.backend.signIn("13900001005")))
+        PicCreateViewModel(RuntimeEnvironment.getApplication()).uploadCreate(hashMapOf<String, Any>("prompt" to "雪山", "v1Ratio" to "R_16_9", "modelName" to "通用"))
+        awaitMain { standIn.backend.tasks("13900001005").isNotEmpty() }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MyPictureSelectorTransparentActivity::class.java)
+            .putExtra("taskId", standIn.backend.tasks("13900001005")[0].getString("taskId")).putExtra("isMyTask", true)
+        val b = Robolectric.buildActivity(MyPictureSelectorTransparentActivity::class.java, intent).setup().get().mBinding!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the next look: finished
+        awaitMain { b.bannerGuideContent.visibility == View.VISIBLE }
+        assertEquals("R_16_9", b.textRatio.text.toString())
+        b.btnRecreate.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        awaitMain { tab.mBinding!!.editText.text.toString() == "雪山" }
+        assertEquals("R_16_9", tab.ratiosTag)
+    }
+
+    @Test
+    fun sameStyleFromACardSelectsItsRatioRow() {
+        val tab = TabHost.show(PicCreateFragment())
+        val b = tab.mBinding!!
+        awaitMain { b.recRecommendList.findViewHolderForAdapterPosition(1) != null } // the stand-in's 3:4 card
+        b.recRecommendList.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.textName).performClick()
+        awaitMain { b.recRatios.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.image_selected)?.visibility == View.VISIBLE }
+        assertEquals("R_3_4", tab.ratiosTag)
     }
 }

@@ -1,11 +1,14 @@
 package cn.drarivo.qianhui.ui.video.create
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import cn.drarivo.qianhui.api.Config
 import cn.drarivo.qianhui.app.BaseApplication
 import cn.drarivo.qianhui.standin.StandIn
 import cn.drarivo.qianhui.ui.TabHost
 import cn.drarivo.qianhui.ui.history.HisoryActivity
+import cn.drarivo.qianhui.ui.video.info.MyVideoSelectorTransparentActivity
 import cn.drarivo.qianhui.utils.awaitMain
 import com.lx.common.ComConfig
 import org.junit.After
@@ -13,12 +16,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RConfig
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @RConfig(application = BaseApplication::class)
@@ -93,5 +98,20 @@ class VideoCreateFragmentTest {
         val history = shadowOf(tab.requireActivity()).nextStartedActivity
         assertEquals(HisoryActivity::class.java.name, history.component!!.className)
         assertEquals(1, history.getIntExtra("position", -1))
+    }
+
+    @Test
+    fun sameStyleFromALandscapeTextVideoKeepsItsRatio() {
+        val tab = open()
+        VideoCreateViewModel(app).uploadCreate(hashMapOf<String, Any>("prompt" to "海浪", "model" to "标准", "v1Ratio" to "R_16_9", "fidelity" to 50))
+        awaitMain { standIn.backend.tasks("13900001002").isNotEmpty() }
+        val intent = Intent(app, MyVideoSelectorTransparentActivity::class.java)
+            .putExtra("taskId", standIn.backend.tasks("13900001002")[0].getString("taskId")).putExtra("isMyTask", true)
+        val b = Robolectric.buildActivity(MyVideoSelectorTransparentActivity::class.java, intent).setup().get().mBinding!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the next look: finished
+        awaitMain { b.detailPlayer.visibility == View.VISIBLE }
+        b.btnRecreate.performClick()
+        awaitMain { tab.mBinding!!.editText.text.toString() == "海浪" }
+        assertEquals("R_16_9", tab.ratiosTag)
     }
 }
