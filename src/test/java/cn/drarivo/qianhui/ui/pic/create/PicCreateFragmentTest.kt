@@ -121,8 +121,7 @@ class PicCreateFragmentTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MyPictureSelectorTransparentActivity::class.java)
             .putExtra("taskId", standIn.backend.tasks("13900001005")[0].getString("taskId")).putExtra("isMyTask", true)
         val b = Robolectric.buildActivity(MyPictureSelectorTransparentActivity::class.java, intent).setup().get().mBinding!!
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the next look: finished
-        awaitMain { b.bannerGuideContent.visibility == View.VISIBLE }
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); b.bannerGuideContent.visibility == View.VISIBLE } // the next look: finished
         assertEquals("R_16_9", b.textRatio.text.toString())
         b.btnRecreate.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))

@@ -108,8 +108,7 @@ class VideoCreateFragmentTest {
         val intent = Intent(app, MyVideoSelectorTransparentActivity::class.java)
             .putExtra("taskId", standIn.backend.tasks("13900001002")[0].getString("taskId")).putExtra("isMyTask", true)
         val b = Robolectric.buildActivity(MyVideoSelectorTransparentActivity::class.java, intent).setup().get().mBinding!!
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the next look: finished
-        awaitMain { b.detailPlayer.visibility == View.VISIBLE }
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); b.detailPlayer.visibility == View.VISIBLE } // the next look: finished
         b.btnRecreate.performClick()
         awaitMain { tab.mBinding!!.editText.text.toString() == "海浪" }
         assertEquals("R_16_9", tab.ratiosTag)
