@@ -103,8 +103,9 @@ class VideoCreateFragmentTest {
     @Test
     fun sameStyleFromALandscapeTextVideoKeepsItsRatio() {
         val tab = open()
+        val before = standIn.backend.tasks("13900001002").size      // the class's other tests make videos too
         VideoCreateViewModel(app).uploadCreate(hashMapOf<String, Any>("prompt" to "海浪", "model" to "标准", "v1Ratio" to "R_16_9", "fidelity" to 50))
-        awaitMain { standIn.backend.tasks("13900001002").isNotEmpty() }
+        awaitMain { standIn.backend.tasks("13900001002").size > before }
         val intent = Intent(app, MyVideoSelectorTransparentActivity::class.java)
             .putExtra("taskId", standIn.backend.tasks("13900001002")[0].getString("taskId")).putExtra("isMyTask", true)
         val b = Robolectric.buildActivity(MyVideoSelectorTransparentActivity::class.java, intent).setup().get().mBinding!!
