@@ -35,6 +35,7 @@ import com.lx.common.module.EventCommon;
 import com.lx.common.utils.PerferencesUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,12 @@ public class MainActivityTest {
         Config.isLogin = false;
         Config.token = "";
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** The screens a test opened stay on EventBus (nothing destroys them): a later test's event reaches them too. */
+    @After
+    public void cleanUp() {
+        cn.drarivo.qianhui.ui.my.MeTools.INSTANCE.cleanUp();
     }
 
     static void until(String what, BooleanSupplier cond) throws InterruptedException {

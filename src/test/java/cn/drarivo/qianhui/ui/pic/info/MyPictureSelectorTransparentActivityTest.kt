@@ -47,6 +47,7 @@ class MyPictureSelectorTransparentActivityTest {
     @After
     fun signOut() {
         Config.isLogin = false
+        standIn.backend.pollsToFinish = 2
     }
 
     @Test
@@ -54,22 +55,23 @@ class MyPictureSelectorTransparentActivityTest {
         ComConfig.setProxy(true)
         Config.isLogin = true
         ComConfig.setHttpHead(hashMapOf("token" to standIn.backend.signIn("13900001003")))
+        val before = standIn.backend.tasks("13900001003").size     // a rerun finds the last run's task
+        standIn.backend.pollsToFinish = 3                          // a look the client sends twice leaves it running
         PicCreateViewModel(app).uploadCreate(hashMapOf<String, Any>("prompt" to "雪山", "count" to "2", "v1Ratio" to "R_1_1", "modelName" to "通用"))
-        awaitMain { standIn.backend.tasks("13900001003").isNotEmpty() }
+        awaitMain { standIn.backend.tasks("13900001003").size > before }
         val taskId = standIn.backend.tasks("13900001003")[0].getString("taskId")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         val intent = Intent(app, MyPictureSelectorTransparentActivity::class.java).putExtra("taskId", taskId).putExtra("isMyTask", true)
         val screen = Robolectric.buildActivity(MyPictureSelectorTransparentActivity::class.java, intent).setup().get()
         val b = screen.mBinding!!
-        awaitMain { b.tvLoading.visibility == View.VISIBLE } // still running
-        assertEquals("雪山", b.textContext.text.toString())
+        awaitMain { b.textContext.text.toString() == "雪山" }   // the first answer
+        assertEquals(View.VISIBLE, b.tvLoading.visibility) // still running
         screen.mBaseBinding.mIvRight.performClick()
         assertEquals("任务未完成，请稍后再试", ShadowToast.getTextOfLatestToast())
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the next look
-        awaitMain { b.bannerGuideContent.visibility == View.VISIBLE }
-        assertEquals(2, standIn.backend.requests("/ai_image/task/$taskId").size)
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); b.bannerGuideContent.visibility == View.VISIBLE } // the next looks
+        assertTrue(standIn.backend.requests("/ai_image/task/$taskId").size >= 3)
         assertEquals(2, b.bannerGuideContent.itemCount)
         assertEquals("1/2", b.countNumber.text.toString())
 

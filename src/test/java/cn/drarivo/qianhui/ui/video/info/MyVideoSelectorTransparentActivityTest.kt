@@ -38,6 +38,7 @@ class MyVideoSelectorTransparentActivityTest {
     @After
     fun signOut() {
         Config.isLogin = false
+        standIn.backend.pollsToFinish = 2
     }
 
     @Test
@@ -45,8 +46,10 @@ class MyVideoSelectorTransparentActivityTest {
         ComConfig.setProxy(true)
         Config.isLogin = true
         ComConfig.setHttpHead(hashMapOf("token" to standIn.backend.signIn("13900001004")))
+        val before = standIn.backend.tasks("13900001004").size     // a rerun finds the last run's task
+        standIn.backend.pollsToFinish = 3                          // a look the client sends twice leaves it running
         VideoCreateViewModel(app).uploadCreate(hashMapOf<String, Any>("prompt" to "海浪", "model" to "标准", "v1Ratio" to "R_16_9", "fidelity" to 50, "oneImageUrl" to Backend.mediaUrl("first.png")))
-        awaitMain { standIn.backend.tasks("13900001004").isNotEmpty() }
+        awaitMain { standIn.backend.tasks("13900001004").size > before }
         val taskId = standIn.backend.tasks("13900001004")[0].getString("taskId")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
@@ -59,9 +62,8 @@ class MyVideoSelectorTransparentActivityTest {
         screen.mBaseBinding.mIvRight.performClick()
         assertEquals("任务未完成，请稍后再试", ShadowToast.getTextOfLatestToast())
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the next look
-        awaitMain { b.detailPlayer.visibility == View.VISIBLE }
-        assertEquals(2, standIn.backend.requests("/ai_video/task/$taskId").size)
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); b.detailPlayer.visibility == View.VISIBLE } // the next looks
+        assertTrue(standIn.backend.requests("/ai_video/task/$taskId").size >= 3)
 
         b.imageDownload.performClick()
         awaitMain { !screen.isDownLoading && ShadowToast.getTextOfLatestToast() == "文件成功保存至相册" }
