@@ -60,6 +60,7 @@ public class AudioRecorder {
             return RESULT_NO_PERMISSION;
         }
 
+        stop();
         recorder = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, sr, CHANNEL_CONFIG, ENCODING_PCM16, bufferSize);
         if (recorder.getState() == AudioRecord.STATE_INITIALIZED) {
             recorder.startRecording();
