@@ -29,6 +29,7 @@ class SseManager {
 
         // Rebuilt on each call with one-day connect and read timeouts, so a quiet long-running
         // stream is not closed by OkHttp's default ten-second read timeout.
+        eventSource?.cancel()
         httpClient = OkHttpClient.Builder()
             .connectTimeout(1, TimeUnit.DAYS)
             .readTimeout(1, TimeUnit.DAYS)
