@@ -24,7 +24,7 @@ public class ChatRepository {
     /**
      * This pool runs up to four tasks at once, so separate delete calls can finish in any order.
      */
-    private final ExecutorService executorService = Executors.newFixedThreadPool(4); // 自定义线程池
+    private static final ExecutorService executorService = Executors.newFixedThreadPool(4); // 自定义线程池
 
     public ChatRepository(ChatDatabase db) {
         chatDao = db.chatDao();
