@@ -34,13 +34,16 @@ class HisoryActivity : BaseComActivity<BaseModel, ActivityPicHistoryBinding>() {
         showContent()
     }
 
+    private fun findPage(position: Int): Fragment? =
+        supportFragmentManager.findFragmentByTag("android:switcher:${mBinding.viewpager.id}:$position")
+
     private fun initPreUI() {
         // Order is fixed: the click handlers cast indices 0, 1 and 2 to these exact types, so
         // reordering throws ClassCastException.
         fragments = arrayListOf(
-            PicHistoryFragment.getInstance(),
-            VideoHistoryFragment.getInstance(),
-            MusicHistoryFragment.getInstance()
+            findPage(0) ?: PicHistoryFragment.getInstance(),
+            findPage(1) ?: VideoHistoryFragment.getInstance(),
+            findPage(2) ?: MusicHistoryFragment.getInstance()
         )
         // With three pages, a limit of 2 keeps every page alive, so the batch-mode and delete-all
         // calls reach live fragments.
