@@ -33,6 +33,7 @@ class PicFragmentListAdapter(
             // of relying on layout defaults.
             if(it.status < 100) {
                 helper?.itemView?.findViewById<TextView>(R.id.text_prompt)?.visibility = View.INVISIBLE
+                helper?.itemView?.findViewById<ImageView>(R.id.base_image_root)?.visibility = View.INVISIBLE
                 helper?.itemView?.findViewById<ImageView>(R.id.image)?.let { image ->
                     GlideUtil.loadImageContext(
                         mContext, image,
@@ -95,6 +96,7 @@ class PicFragmentListAdapter(
                 helper?.itemView?.findViewById<TextView>(R.id.text_prompt)?.also {
                     it.visibility = View.INVISIBLE
                 }
+                helper?.itemView?.findViewById<ImageView>(R.id.base_image_root)?.visibility = View.INVISIBLE
                 helper?.itemView?.findViewById<ImageView>(R.id.image)?.also {
                     GlideUtil.loadImageContext(mContext,
                         it,
