@@ -195,9 +195,9 @@ class PicHistoryFragment : BaseComFragment<PicHistoryViewModel, FragmentPicHisto
 
     fun changeDeleteType(changeToDelete: Boolean) {
 
-        // With an empty list the mode does not change, so the button text and bottom bar stay as
-        // they are.
-        if (allDataList.isEmpty()) {
+        // With an empty list batch mode cannot be entered, so the button text and bottom bar stay
+        // as they are; leaving batch mode still works.
+        if (changeToDelete && allDataList.isEmpty()) {
             return
         }
         if (!changeToDelete) {
