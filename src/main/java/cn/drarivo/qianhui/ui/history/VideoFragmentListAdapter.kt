@@ -38,6 +38,7 @@ class VideoFragmentListAdapter(
             // the play button.
             if (it.status < 100) {
                 helper?.itemView?.findViewById<TextView>(R.id.text_prompt)?.visibility = View.INVISIBLE
+                helper?.itemView?.findViewById<ImageView>(R.id.base_image_root)?.visibility = View.INVISIBLE
                 helper?.itemView?.findViewById<ImageView>(R.id.image)?.let { image ->
                     GlideUtil.loadImageContext(
                         mContext, image,
@@ -112,6 +113,7 @@ class VideoFragmentListAdapter(
                 helper?.itemView?.findViewById<TextView>(R.id.text_prompt)?.also {
                     it.visibility = View.INVISIBLE
                 }
+                helper?.itemView?.findViewById<ImageView>(R.id.base_image_root)?.visibility = View.INVISIBLE
                 helper?.itemView?.findViewById<ImageView>(R.id.image)?.also {
                     GlideUtil.loadImageContext(
                         mContext,
