@@ -137,12 +137,15 @@ class HomeFragmentNew : BaseComFragment<HomeViewModel, FragmentHomeNewBinding>()
             override fun onPageSelected(position: Int) {
                 changeTabTitle(position)
                 for (f in fragments) {
+                    if (f.index != (mBinding?.viewpager?.currentItem ?: 0)) {
+                        f.onPause()
+                        f.toPause()
+                    }
+                }
+                for (f in fragments) {
                     if (f.index == (mBinding?.viewpager?.currentItem ?: 0)) {
                         f.onResume()
                         f.toPlay()
-                    } else {
-                        f.onPause()
-                        f.toPause()
                     }
                 }
             }
