@@ -276,8 +276,8 @@ class CertActivity : BaseComActivity<CertViewModel, FragmentCertCreateBinding>()
             if (bean?.genders != null) {
                 colorDatas.clear()
                 moduleDatas.clear()
-                // An empty backgrounds list for the tapped gender makes the
-                // colorDatas[selectPosition] lookup below throw, because this listener has no try.
+                // An empty backgrounds list for the tapped gender leaves the color and template
+                // lists empty.
                 for (i in bean!!.genders!![position].backgrounds) {
                     colorDatas.add(TagSelectBean(i.background))
                 }
@@ -291,15 +291,17 @@ class CertActivity : BaseComActivity<CertViewModel, FragmentCertCreateBinding>()
                         break
                     }
                 }
-                colorDatas[selectPosition].selected = true
-                colorStr = colorDatas[selectPosition].tag
-                for (i in bean!!.genders!![position].backgrounds[selectPosition].photos) {
-                    moduleDatas.add(TagSelectBean(i))
+                if (colorDatas.isNotEmpty()) {
+                    colorDatas[selectPosition].selected = true
+                    colorStr = colorDatas[selectPosition].tag
+                    for (i in bean!!.genders!![position].backgrounds[selectPosition].photos) {
+                        moduleDatas.add(TagSelectBean(i))
+                    }
                 }
                 // The template always resets to the first photo of the new gender and color, so
                 // moduleStr never points at a template from the old combination.
-                moduleDatas[0].selected = true
-                moduleStr = moduleDatas[0].tag
+                moduleDatas.firstOrNull()?.selected = true
+                moduleStr = moduleDatas.firstOrNull()?.tag ?: ""
             }
             recGenderListAdapter.notifyDataSetChanged()
             recColorListAdapter.notifyDataSetChanged()
@@ -330,8 +332,8 @@ class CertActivity : BaseComActivity<CertViewModel, FragmentCertCreateBinding>()
                 for (i in bean!!.genders!![selectPosition].backgrounds[position].photos) {
                     moduleDatas.add(TagSelectBean(i))
                 }
-                moduleDatas[0].selected = true
-                moduleStr = moduleDatas[0].tag
+                moduleDatas.firstOrNull()?.selected = true
+                moduleStr = moduleDatas.firstOrNull()?.tag ?: ""
 
             }
             recColorListAdapter.notifyDataSetChanged()
