@@ -624,12 +624,13 @@ class ShapeActivity : BaseComActivity<ShapeViewModel, FragmentShapeCreateBinding
 
     /**
      * The player is released rather than paused, so the next play always starts from the
-     * beginning; isPlaying is not touched here.
+     * beginning; isPlaying is cleared here as well.
      */
     fun stopAudio() {
         try {
             mediaPlayer?.release()
             mediaPlayer = null
+            isPlaying = false
             mBinding?.layoutCustomerPlay?.setImageResource(R.mipmap.icon_speak_in_play)
         } catch (e: Exception) {
         }
