@@ -546,6 +546,8 @@ class SpeakCreateFragment : BaseComFragment<SpeakCreateViewModel, FragmentSpeakC
      * Releases the recorder and player so neither outlives the fragment.
      */
     override fun onDestroy() {
+        recordingTimer?.cancel()
+        recordingTimer = null
         mediaRecorder?.release()
         mediaRecorder = null
         mediaPlayer?.release()
@@ -579,6 +581,7 @@ class SpeakCreateFragment : BaseComFragment<SpeakCreateViewModel, FragmentSpeakC
                     prepare()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    release()
                     // apply is inline, so this return leaves startRecording before the assignment
                     // finishes; mediaRecorder stays null and nothing starts.
                     return
@@ -589,6 +592,7 @@ class SpeakCreateFragment : BaseComFragment<SpeakCreateViewModel, FragmentSpeakC
         // fresh one, and the panel returns to its idle state.
         mediaRecorder?.setOnErrorListener { recorder, what, extra ->
             toast("录音失败,请重试")
+            recordingTimer?.cancel()
             recorder.reset()
             recorder.release()
             mediaRecorder = null
@@ -627,7 +631,11 @@ class SpeakCreateFragment : BaseComFragment<SpeakCreateViewModel, FragmentSpeakC
     private fun closeRecordingNoSave() {
         recordingTimer?.cancel()
         mediaRecorder?.apply {
-            stop()
+            try {
+                stop()
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+            }
             release()
         }
         mediaRecorder = null
@@ -752,6 +760,7 @@ class SpeakCreateFragment : BaseComFragment<SpeakCreateViewModel, FragmentSpeakC
         try {
             mediaPlayer?.release()
             mediaPlayer = null
+            isPlaying = false
             mBinding?.layoutCustomerPlay?.setImageResource(R.mipmap.icon_speak_in_play)
         } catch (e: Exception) {
         }
