@@ -449,6 +449,8 @@ class SpeechActivity : BaseComActivity<SpeechViewModel, FragmentSpeeckCreateBind
      */
     override fun onDestroy() {
         try {
+            recordingTimer?.cancel()
+            recordingTimer = null
             isSilence = true
             // The player is muted before release, and isSilence is set to true, so any late
             // setVolume call keeps it muted.
@@ -590,6 +592,7 @@ class SpeechActivity : BaseComActivity<SpeechViewModel, FragmentSpeeckCreateBind
                     prepare()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    release()
                     // This return leaves startRecording itself, not just the apply block, so the
                     // failed recorder is never assigned to mediaRecorder, start() is skipped and
                     // the next tap builds a fresh recorder.
@@ -736,6 +739,7 @@ class SpeechActivity : BaseComActivity<SpeechViewModel, FragmentSpeeckCreateBind
      */
     fun stopAudio() {
         try {
+            isPlaying = false
             mediaPlayer?.release()
             mediaPlayer = null
             mBinding?.layoutCustomerPlay?.setImageResource(R.mipmap.icon_speak_in_play)
