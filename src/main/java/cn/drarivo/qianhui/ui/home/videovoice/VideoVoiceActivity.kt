@@ -590,8 +590,8 @@ class VideoVoiceActivity : BaseComActivity<VideoVoiceViewModel, FragmentVideoVoi
     override fun onPause() {
         super.onPause()
         mBinding?.detailPlayer?.onVideoPause()
-        val playManager = PlayerFactory.getPlayManager()
-        // The shared play manager is muted on pause. onResume calls setVolume to restore sound
+        val playManager = mBinding?.detailPlayer?.gsyVideoManager?.player
+        // The active player's manager is muted on pause. onResume calls setVolume to restore sound
         // according to isSilence.
         playManager?.setNeedMute(true);
     }
