@@ -107,6 +107,7 @@ public class LoginModel extends BaseModel {
         RetrofitManager.getInstance().json(DUrl.API_MOBILE_CODE, JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object result) {
+                endLoading();
                 // A null result counts as failure and posts an empty message, without the default
                 // text that onFail uses.
                 if (result != null) {
@@ -150,6 +151,7 @@ public class LoginModel extends BaseModel {
         RetrofitManager.getInstance().json(DUrl.API_MOBILE_TOKEN, JsonUtil.toJson(map), new BaseComObserver<String>(mDisposables, new ResultCom()) {
             @Override
             public void onSuccess(Object result) {
+                endLoading();
                 if (result != null) {
                     UserBean userBean = JsonUtil.toBean(result.toString(), UserBean.class);
                     Config.token = userBean.getToken();
@@ -200,6 +202,7 @@ public class LoginModel extends BaseModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        handler.removeCallbacksAndMessages(null);
         // Cancelling stops ticks from posting after the model is cleared.
         if (adTimeCount != null) {
             adTimeCount.cancel();
