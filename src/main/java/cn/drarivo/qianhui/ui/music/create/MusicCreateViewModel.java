@@ -110,7 +110,7 @@ public class MusicCreateViewModel extends LyricCreateViewModel {
 
             @Override
             public void onFail(int code, String error) {
-                postValue(FLAG_GET_CREATE_FAIL, TextUtils.isEmpty(error) ? "获取数据失败，请稍后重试" : error);
+                postValue(FLAG_RANDOM_SPELL_FAIL, TextUtils.isEmpty(error) ? "获取数据失败，请稍后重试" : error);
             }
 
             @Override
