@@ -490,11 +490,9 @@ class MyMusicSelectorTransparentActivity : BaseComActivity<MusicInfoModel, Activ
 
             1062 -> {
                 try {
-                    // This re-requests the same taskId after 3000 ms. This is a second polling
-                    // path, separate from the runnable used for status below 100.
-                    mBinding?.detailPlayer?.postDelayed({
-                        mViewModel?.getInfo(taskId)
-                    }, 3000)
+                    // This re-requests the same taskId after 3000 ms. It posts the same runnable
+                    // used for status below 100, so removeCallbacks(runnable) cancels it too.
+                    mBinding?.detailPlayer?.postDelayed(runnable, 3000)
                 } catch (e: Exception) {
 
                 }
@@ -677,6 +675,7 @@ class MyMusicSelectorTransparentActivity : BaseComActivity<MusicInfoModel, Activ
     }
 
     override fun onDestroy() {
+        mBinding?.detailPlayer?.removeCallbacks(runnable)
         super.onDestroy()
         // Release errors during destroy are swallowed so that teardown always completes.
         try {
