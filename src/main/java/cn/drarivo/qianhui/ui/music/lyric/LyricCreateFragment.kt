@@ -99,7 +99,7 @@ class LyricCreateFragment : BaseComFragment<LyricCreateViewModel, FragmentLyricC
                     var strings = content.trim('[', ']').split(",")
                     var temp = mutableListOf<String>()
                     strings.forEach {item ->
-                        temp.add(item.trim())
+                        if (item.isNotBlank()) temp.add(item.trim())
                     }
 
                     LogUtils.i(temp.toString())
