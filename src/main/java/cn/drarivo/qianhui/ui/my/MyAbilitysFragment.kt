@@ -106,6 +106,7 @@ class MyAbilitysFragment : BaseComFragment<PicHistoryViewModel, FragmentMyAbilit
     fun restartApp(){
         val intent = Intent(activity, SplashActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK) // 清除旧任务栈
 
         startActivity(intent)
