@@ -42,6 +42,7 @@ class MyPicHistoryFragment : BaseComFragment<PicHistoryViewModel, FragmentPicHis
     private var index = 0L
     private var mIsChecking: Boolean = false
     private var adapter: MyPicFragmentListAdapter? = null
+    private val checkTask = Runnable { goCheckNeedRefreshTask() }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_pic_history
@@ -51,9 +52,9 @@ class MyPicHistoryFragment : BaseComFragment<PicHistoryViewModel, FragmentPicHis
         VMProviders(PicHistoryViewModel::class.java)
         initListener()
         initView()
-        // Starts the 3-second polling loop. Each run posts the next one, so the loop continues for
-        // as long as the refresh layout can post.
-        mBinding?.recRefreshLayout?.postDelayed({ goCheckNeedRefreshTask() }, 3000)
+        // Starts the 3-second polling loop. Each run posts the next one, so the loop continues
+        // until the fragment is paused or hidden.
+        mBinding?.recRefreshLayout?.postDelayed(checkTask, 3000)
     }
 
 
@@ -262,7 +263,8 @@ class MyPicHistoryFragment : BaseComFragment<PicHistoryViewModel, FragmentPicHis
         }
         // Rescheduled whether or not a request was made, so polling keeps going while logged out
         // or when all rows are done.
-        mBinding?.recRefreshLayout?.postDelayed({ goCheckNeedRefreshTask() }, 3000)
+        mBinding?.recRefreshLayout?.removeCallbacks(checkTask)
+        mBinding?.recRefreshLayout?.postDelayed(checkTask, 3000)
     }
 
     /**
@@ -278,8 +280,21 @@ class MyPicHistoryFragment : BaseComFragment<PicHistoryViewModel, FragmentPicHis
         event?.flag
     }
 
+    override fun onPause() {
+        mBinding?.recRefreshLayout?.removeCallbacks(checkTask)
+        super.onPause()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        mBinding?.recRefreshLayout?.removeCallbacks(checkTask)
+        if (!hidden && isResumed) mBinding?.recRefreshLayout?.postDelayed(checkTask, 3000)
+    }
+
     override fun onResume() {
         super.onResume()
+        mBinding?.recRefreshLayout?.removeCallbacks(checkTask)
+        if (!isHidden) mBinding?.recRefreshLayout?.postDelayed(checkTask, 3000)
         if (!Config.isLogin) {
             showEmpty()
             index = 0
