@@ -91,8 +91,13 @@ class PayMentActivity(): BaseComActivity<PayViewModel, ActivityPayMemberBinding>
             val buffer = ByteArray(1024)
             var read: Int
 
-            while (inputStream.read(buffer).also { read = it } > 0) {
-                outputStream.write(buffer, 0, read)
+            try {
+                while (inputStream.read(buffer).also { read = it } > 0) {
+                    outputStream.write(buffer, 0, read)
+                }
+            } finally {
+                outputStream.close()
+                inputStream.close()
             }
             mBinding?.videoView?.setVideoURI(Uri.fromFile(file))
             mBinding?.videoView?.setOnPreparedListener {
@@ -299,6 +304,7 @@ class PayMentActivity(): BaseComActivity<PayViewModel, ActivityPayMemberBinding>
             mBinding?.imageBack?.removeCallbacks(runnableCoupon1)
             mBinding?.imageBack?.removeCallbacks(runnableCoupon2)
             countDownTimer?.cancel()
+            buttonAnimatorSet?.cancel()
         } catch (e: Exception) { }
         super.onDestroy()
     }
@@ -535,11 +541,15 @@ class PayMentActivity(): BaseComActivity<PayViewModel, ActivityPayMemberBinding>
         scaleDownY.duration = 900
 
         // 组合动画
+        buttonAnimatorSet?.cancel()
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(scaleUpX, scaleUpY, scaleDownX, scaleDownY)
         animatorSet.duration = 900 * 2 // 总时长
         animatorSet.start()
+        buttonAnimatorSet = animatorSet
     }
+
+    private var buttonAnimatorSet: AnimatorSet? = null
 
     var perferencesUtil = PerferencesUtil.getinstance(mContext)
 
