@@ -166,17 +166,19 @@ class PayScoreActivity : BaseComActivity<PayViewModel, ActivityPayScoreBinding>(
 
                         // wx and ali are compared with == true, so null counts as not offered. If
                         // neither is true, the else branch shows Alipay only.
-                        if (pack.get(0).wx == true && pack.get(0).ali == true) {
-                            mBinding?.layoutWechatPay?.visibility = View.VISIBLE
-                            mBinding?.layoutAliPay?.visibility = View.VISIBLE
-                        } else if (pack.get(0).wx == true) {
-                            mBinding?.layoutWechatPay?.visibility = View.VISIBLE
-                            mBinding?.layoutAliPay?.visibility = View.GONE
-                            setPayType(false)
-                        } else {
-                            mBinding?.layoutWechatPay?.visibility = View.GONE
-                            mBinding?.layoutAliPay?.visibility = View.VISIBLE
-                            setPayType(true)
+                        if (pack.size > 0) {
+                            if (pack.get(0).wx == true && pack.get(0).ali == true) {
+                                mBinding?.layoutWechatPay?.visibility = View.VISIBLE
+                                mBinding?.layoutAliPay?.visibility = View.VISIBLE
+                            } else if (pack.get(0).wx == true) {
+                                mBinding?.layoutWechatPay?.visibility = View.VISIBLE
+                                mBinding?.layoutAliPay?.visibility = View.GONE
+                                setPayType(false)
+                            } else {
+                                mBinding?.layoutWechatPay?.visibility = View.GONE
+                                mBinding?.layoutAliPay?.visibility = View.VISIBLE
+                                setPayType(true)
+                            }
                         }
                     }
                 } catch (e: Exception) {
