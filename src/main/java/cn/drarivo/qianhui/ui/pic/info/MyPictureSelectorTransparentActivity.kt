@@ -65,6 +65,7 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
      */
     var taskId: String? = ""
     var isMyTask = false
+    private var inputPageCallback: ViewPager2.OnPageChangeCallback? = null
     @set:JvmName("downLoading")
     var isDownLoading = false
 
@@ -427,7 +428,8 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
                                 val imageUrls = listOf(inImageUrl)
                                 val adapter = ImagePagerAdapter(imageUrls, this@MyPictureSelectorTransparentActivity)
                                 viewpager.adapter = adapter
-                                viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                                inputPageCallback?.let { viewpager.unregisterOnPageChangeCallback(it) }
+                                inputPageCallback = object : ViewPager2.OnPageChangeCallback() {
                                     override fun onPageSelected(position: Int) {
                                         super.onPageSelected(position)
                                         if (!isTaskImage) {
@@ -435,7 +437,7 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
                                         }
 
                                     }
-                                })
+                                }.also { viewpager.registerOnPageChangeCallback(it) }
                                 imageChangeLink.visibility = View.VISIBLE
                                 // Flips isTaskImage between the result banner and the input image
                                 // pager. The banner is shown again only if it has items. The
@@ -479,9 +481,9 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
                                         val viewPager: ViewPager? = bannerGuideContent.viewPager
                                         if (viewPager != null) {
                                             val currentItem = viewPager.currentItem
-                                            // ViewGroup.get throws for an index with no child.
-                                            // That exception and any other are shown as a toast.
-                                            bannerGuideContent.viewPager.get(currentItem)
+                                            // The page view is found by its position tag. Any
+                                            // exception is shown as a toast.
+                                            bannerGuideContent.viewPager.findViewWithTag<View>(currentItem)
                                                 ?.findViewById<View>(R.id.image_download)
                                                 ?.callOnClick()
                                         }
@@ -567,7 +569,7 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
                                                         if (viewPager != null) {
                                                             val currentItem = viewPager.currentItem
                                                             mBinding?.bannerGuideContent?.viewPager
-                                                                ?.get(currentItem)?.findViewById<View>(R.id.image_shared)
+                                                                ?.findViewWithTag<View>(currentItem)?.findViewById<View>(R.id.image_shared)
                                                                 ?.callOnClick()
                                                         }
                                                     } catch (e: Exception) {
@@ -755,6 +757,7 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
         }
         mBinding?.bannerGuideContent?.setAutoPlayAble(false)
         mBinding?.bannerGuideContent?.setAdapter { banner, itemView, model, position ->
+            itemView.tag = position
             val image: ImageView = itemView.findViewById(R.id.base_image_root)
             val tvLoading: TextView = itemView.findViewById(R.id.tv_loading)
             // The sentinel marks a failed image: the error text is shown instead of the picture.
