@@ -747,14 +747,14 @@ class VideoCreateFragment : BaseComFragment<VideoCreateViewModel, FragmentVideoC
         reSetMainConfig()
         mViewModel?.getCreateInfo()
         // checkList reschedules itself every 5 seconds for as long as it runs. It only re-fetches
-        // when the recommendation list is still empty.
+        // while no create info has arrived and the recommendation list is still empty.
         mBinding?.recRecommendList?.postDelayed({
             checkList()
         }, 5000)
     }
 
     private fun checkList() {
-        if (recommendDataList.isNullOrEmpty() || recommendDataList.size < 1)
+        if (bean == null && (recommendDataList.isNullOrEmpty() || recommendDataList.size < 1))
             mViewModel?.getCreateInfo()
         mBinding?.recRecommendList?.postDelayed({
             checkList()
@@ -992,10 +992,8 @@ class VideoCreateFragment : BaseComFragment<VideoCreateViewModel, FragmentVideoC
 
     fun isFileGreaterThan10MB(file: File): Boolean {
         val fileSizeInBytes = file.length()
-        // Integer division drops the remainder, so only files of 11 MiB or more are rejected. For
-        // example, 11,010,047 bytes / 1,048,576 = 10, which is accepted, while 11,534,336 bytes
-        // gives 11, which is rejected.
-        val fileSizeInMB = fileSizeInBytes / (1024 * 1024) // 1 MB = 1024 * 1024 bytes
+        // The size is divided as a fraction, so any file above 10 MiB is rejected.
+        val fileSizeInMB = fileSizeInBytes / (1024.0 * 1024) // 1 MB = 1024 * 1024 bytes
 
         return fileSizeInMB > 10
     }
@@ -1004,14 +1002,17 @@ class VideoCreateFragment : BaseComFragment<VideoCreateViewModel, FragmentVideoC
 
     private fun getFirstFrame(videoPath: String): Bitmap? {
         val retriever = MediaMetadataRetriever()
+        try {
         retriever.setDataSource(videoPath)
         val timeUs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         // Android ignores the option when the time is negative and may return any frame it
         // considers representative. The result can be null, and the caller then skips the preview
         // image.
         val bitmap = retriever.getFrameAtTime(-1L, MediaMetadataRetriever.OPTION_CLOSEST)
-        retriever.release()
         return bitmap
+        } finally {
+            retriever.release()
+        }
     }
 
     /**
