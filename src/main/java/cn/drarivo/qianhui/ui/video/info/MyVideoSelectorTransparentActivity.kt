@@ -549,7 +549,7 @@ class MyVideoSelectorTransparentActivity : BaseComActivity<VideoInfoModel, Activ
                             }
                         } else {
                             val currentItem = mBinding?.viewpager?.currentItem ?: return@setOnClickListener
-                            val getChildAt = mBinding?.viewpager?.getChildAt(currentItem)
+                            val getChildAt = (mBinding?.viewpager?.getChildAt(0) as? RecyclerView)?.findViewHolderForAdapterPosition(currentItem)?.itemView
                             getChildAt?.findViewById<View>(R.id.image_download)?.callOnClick()
                         }
                     }
