@@ -209,7 +209,7 @@ public class MyPhotoSelectorUtil {
                 .setCameraInterceptListener(onCameraInterceptListener) // 自定义相机
                 .setRecordAudioInterceptListener(onRecordAudioInterceptListener) // 自定义音频录制
                 .setSelectLimitTipsListener(onSelectLimitTipsListener) // 自定义选择限制提示
-                .setEditMediaInterceptListener(isShowEdit ? new MeOnMediaEditInterceptListener(uCropOptions) : null) // 自定义图片编辑功能
+                .setEditMediaInterceptListener(isShowEdit ? (onMediaEditInterceptListener != null ? onMediaEditInterceptListener : new MeOnMediaEditInterceptListener(uCropOptions)) : null) // 自定义图片编辑功能
                 .setPermissionDescriptionListener(onPermissionDescriptionListener) // 自定义权限说明提示
                 .setPreviewInterceptListener(onPreviewInterceptListener) // 自定义预览
                 .setPermissionDeniedListener(onPermissionDeniedListener) // 自定义权限拒绝提示
@@ -387,7 +387,7 @@ public class MyPhotoSelectorUtil {
                 .setAttachViewLifecycle(iBridgeViewLifecycle) // 本地视频播放生命周期
                 .isHidePreviewDownload(false)
                 .setInjectActivityPreviewFragment(onInjectActivityPreviewListener)
-                .startActivityPreview(0, false, selectionData,
+                .startActivityPreview(position, false, selectionData,
                         taskId, isMyTask);
 
     }
@@ -410,7 +410,7 @@ public class MyPhotoSelectorUtil {
                 .setAttachViewLifecycle(iBridgeViewLifecycle) // 本地视频播放生命周期
                 .isHidePreviewDownload(false)
                 .setInjectActivityPreviewFragment(onInjectActivityPreviewListener)
-                .startVideoActivityPreview(0, false, selectionData,
+                .startVideoActivityPreview(position, false, selectionData,
                         taskId, isMyTask);
 
     }
