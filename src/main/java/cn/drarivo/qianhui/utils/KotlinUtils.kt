@@ -309,9 +309,9 @@ object KotlinUtils {
      */
     fun isFileGreaterThan10MB(file: File): Boolean {
         val fileSizeInBytes = file.length()
-        // Integer division drops the remainder, so a 10.9 MB file counts as 10 and returns false.
-        // The result becomes true only from 11×1024×1024 bytes.
-        val fileSizeInMegabytes = fileSizeInBytes / (1024 * 1024)
+        // The size is kept as a fraction of a megabyte, so a 10.9 MB file returns true.
+        // The result becomes true for anything above 10×1024×1024 bytes.
+        val fileSizeInMegabytes = fileSizeInBytes / (1024.0 * 1024)
         return fileSizeInMegabytes > 10
     }
 }
