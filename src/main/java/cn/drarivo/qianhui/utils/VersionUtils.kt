@@ -93,7 +93,7 @@ object VersionUtils {
      */
     fun getRandom(min: Int, max: Int): Int {
 
-        return Random().nextInt(max) % (max - min + 1) + min
+        return Random().nextInt(max - min + 1) + min
 
     }
 
@@ -123,7 +123,7 @@ object VersionUtils {
         if (view != null && view is View) {
             val inputManager: InputMethodManager =
                 context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputManager.showSoftInput(view, InputMethodManager.HIDE_NOT_ALWAYS)
+            inputManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             if (context.getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE) {
 //如果输入法在窗口上已经显示，则隐藏，反之则显示
                 val imm: InputMethodManager =
@@ -155,7 +155,7 @@ object VersionUtils {
                 val inputMethodManager: InputMethodManager =
                     activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
                 val location = intArrayOf(0, 0)
-                view.getLocationInWindow(location)
+                view.getLocationOnScreen(location)
                 //获取现在拥有焦点的View的位置
                 val left = location[0]
                 val top = location[1]
