@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lx.common.utils.ToastUtils
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.roundToInt
 
 /**
@@ -89,7 +90,7 @@ fun Double.saveTwoBit(): String {
 fun Double.saveTwoDouble(): Double {
 
     // Rounds to two decimals, e.g. 1.234 -> 1.23.
-    val df: DecimalFormat = DecimalFormat("#.00")
+    val df: DecimalFormat = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
     val format = df.format(this)
     val formatDouble = format.toDouble()
     formatDouble.roundToInt()
