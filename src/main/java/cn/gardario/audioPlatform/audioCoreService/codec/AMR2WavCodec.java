@@ -141,8 +141,9 @@ public class AMR2WavCodec implements Codec {
 			while ((len = in.read(buffer)) > 0) {
 				FileOutputStream out = new FileOutputStream(args[1] + nCount);
 				byte[] rt = a.decodeAudioData(java.util.Arrays.copyOf(buffer, len));
-				System.out.println(rt.length);
-				out.write(rt);
+				System.out.println(rt == null ? 0 : rt.length);
+				if (rt != null)
+					out.write(rt);
 				out.flush();
 				out.close();
 				nCount++;
@@ -237,6 +238,7 @@ public class AMR2WavCodec implements Codec {
 		isEnd = true;
 		byte[] buffer = decodeAudioData(null);
 		isEnd = false;
+		allData = new byte[0];
 		return buffer;
 	}
 }
