@@ -57,6 +57,11 @@ public class Adpcm2Codec implements Codec {
 			return baret;
 		} catch (IOException e) {
 			e.printStackTrace();
+			try {
+				in.close();
+			} catch (IOException ce) {
+				ce.printStackTrace();
+			}
 			return null;
 		}
 	}
