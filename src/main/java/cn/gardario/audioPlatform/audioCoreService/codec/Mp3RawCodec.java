@@ -8,7 +8,9 @@ public class Mp3RawCodec implements Codec {
 	public Mp3RawCodec(int channelNum, int sampleRate) throws JniException {
 
 		lame = new AudioCodecLame();
-		lame.init(channelNum, sampleRate);
+		int ret = lame.init(channelNum, sampleRate);
+		if (ret != 0)
+			throw new JniException("mp3 codec init failed: " + ret);
 	}
 
 	synchronized public byte[] decodeAudioData(byte[] data)
@@ -21,6 +23,8 @@ public class Mp3RawCodec implements Codec {
 		int errcode[] = new int[1];
 		errcode[0] = 0;
 		byte[] retData = lame.extract(data, errcode);
+		if (errcode[0] != 0)
+			throw new CodecException("mp3 decode failed: " + errcode[0]);
 		return retData;
 	}
 
