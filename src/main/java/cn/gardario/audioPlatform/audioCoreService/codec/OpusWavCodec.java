@@ -34,7 +34,11 @@ public class OpusWavCodec implements Codec {
 		}
 		
 		int[] error = new int[1];
-		return opusObj.encode(data, error);
+		byte[] out = opusObj.encode(data, error);
+		if(0 != error[0]) {
+			throw new CodecException("gen audio error, error code is " + error[0]);
+		}
+		return out;
 	}
 
 	@Override
@@ -44,7 +48,11 @@ public class OpusWavCodec implements Codec {
 		}
 		
 		int[] error = new int[1];
-		return opusObj.decode(data, error);
+		byte[] out = opusObj.decode(data, error);
+		if(0 != error[0]) {
+			throw new CodecException("decode audio error, error code is " + error[0]);
+		}
+		return out;
 	}
 
 	/**
