@@ -33,7 +33,11 @@ public class PcmSpeexCodec implements Codec {
 		}
 		
 		int[] error = new int[1];
-		return speexObj.compress(data, error);
+		byte[] out = speexObj.compress(data, error);
+		if(0 != error[0]) {
+			throw new CodecException("gen audio error, error code is " + error[0]);
+		}
+		return out;
 	}
 
 
@@ -44,7 +48,11 @@ public class PcmSpeexCodec implements Codec {
 		}
 		
 		int[] error = new int[1];
-		return speexObj.extract(data, error);
+		byte[] out = speexObj.extract(data, error);
+		if(0 != error[0]) {
+			throw new CodecException("decode audio error, error code is " + error[0]);
+		}
+		return out;
 	}
 
 
