@@ -129,10 +129,13 @@ public class AudioCodecOpus {
 			value = OpusExtract(handle, source, errorCode);
 
 		} catch (Exception e) {
-			// Exceptions are printed and swallowed, and the method returns null. errorCode may
-			// then be left unset. Errors that are not Exceptions still propagate.
+			// Exceptions are printed and swallowed, and the method returns null. errorCode is
+			// then set to ERROR_DECODE. Errors that are not Exceptions still propagate.
 			e.printStackTrace();
 			System.out.println("OpusExtract exceptions");
+			if (errorCode != null) {
+				errorCode[0] = ERROR_DECODE;
+			}
 		}
 		return value;
 	}
