@@ -33,7 +33,7 @@ public class SpeechRecognizer {
 
         private void setRecognizing(final boolean recognizing) {
             SpeechRecognizer speechRecognizer = this.recognizerRef.get();
-            if (speechRecognizer != null) {
+            if (speechRecognizer != null && speechRecognizer.activeListener == this) {
                 speechRecognizer.recognizing = recognizing;
             }
         }
@@ -104,7 +104,8 @@ public class SpeechRecognizer {
      * Set from the engine's start result. Cleared by the listener on a final result, a close or a
      * failure, and by stopListening.
      */
-    public boolean recognizing = false;
+    public volatile boolean recognizing = false;
+    private volatile CustomerAsrListener activeListener;
     public final ParamStore sessionParam = new ParamStore();
 
     public SpeechRecognizer() {
@@ -135,7 +136,9 @@ public class SpeechRecognizer {
             return false;
         }
         Logger.debug("start engine listener..");
-        recognizing = engine.start(this.sessionParam, new CustomerAsrListener(this, listener));
+        CustomerAsrListener asrListener = new CustomerAsrListener(this, listener);
+        activeListener = asrListener;
+        recognizing = engine.start(this.sessionParam, asrListener);
         return recognizing;
     }
 
