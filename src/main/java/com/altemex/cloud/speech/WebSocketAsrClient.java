@@ -228,6 +228,7 @@ public abstract class WebSocketAsrClient extends WebSocketListener implements Ha
 
     private void releaseHandler() {
         this.closeWebSocket();
+        this.setConnectState(CONNECT.CLOSED);
         this.workHandler = null;
     }
 
