@@ -84,7 +84,7 @@ public abstract class BaseFullBottomSheetFragment<M extends BaseModel, T extends
                 // layout pass.
                 lp.height = getHeight();
                 behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.setState(BottomSheetBehavior.STATE_SETTLING);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
         mIsCreate = false;
