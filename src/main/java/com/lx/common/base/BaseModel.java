@@ -175,7 +175,7 @@ public class BaseModel extends AndroidViewModel {
      * equality, so the first entry with the same type and data is removed. An empty list posts
      * nothing, and removing a non-head entry posts the current head again.
      */
-    public void remove(Map<String, Object> map) {
+    public synchronized void remove(Map<String, Object> map) {
         mapList.remove(map);
         if (mapList.size() == 0) return;
         modelDataMore.postValue(mapList.get(0));
