@@ -22,6 +22,7 @@ public abstract class LifeComObserver<T> implements Observer<String>  {
 
     @Override
     public void onChanged(String res) {
+        Object data;
         try {
             // A parse error, a missing status key (the null Integer is unboxed in the compare) or
             // a getTClass failure all end in onFail(-100).
@@ -30,13 +31,16 @@ public abstract class LifeComObserver<T> implements Observer<String>  {
             if (status==mResult.mStatusVule) {
                 // data is an Object: a parsed T, a List of T, the raw string, or "" when the data
                 // key is absent.
-                onSuccess(mResult.getObject(jsonObj,getTClass()));
+                data = mResult.getObject(jsonObj,getTClass());
             } else {
                 onFail(status, jsonObj.getString(mResult.mMsg));
+                return;
             }
         }catch (Exception e){
             onFail(-100, "解析异常");
+            return;
         }
+        onSuccess(data);
     }
 
     public Class<T> getTClass() {
