@@ -58,7 +58,8 @@ public class ResultCom {
         // A missing data key yields "" rather than null.
         if(!jsonObj.containsKey(this.mData)) return "";
         String data = jsonObj.getString(this.mData);
-        // A JSON null or empty data value throws here.
+        // A JSON null or empty data value also yields "".
+        if (data == null || data.isEmpty()) return "";
         String first = data.substring(0, 1);
         // The first character picks the shape: an object maps to mydata, an array to a List of
         // mydata, and anything else is returned as the raw string.
