@@ -69,7 +69,7 @@ public abstract class BaseComObserver<T> implements Observer<String> {
             // cast. So a subclass error turns into code -100 after its callback has partly run.
             onFail(-100, "解析异常");
         } finally {
-            // Runs once for every onNext, but never from onError.
+            // Runs once for every onNext; onError also calls it.
             onFinally();
         }
     }
@@ -84,6 +84,7 @@ public abstract class BaseComObserver<T> implements Observer<String> {
             message = ((ApiException) e).getDisplayMessage();
         }
         onFail(code, message);
+        onFinally();
     }
 
     @Override

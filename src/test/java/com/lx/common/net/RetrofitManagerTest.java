@@ -201,7 +201,7 @@ public class RetrofitManagerTest {
         Outcome notFound = get(API + "/no/such/path", new HashMap<>());
         assertEquals(Integer.valueOf(CodeException.HTTP_ERROR), notFound.code);
         assertEquals("网络错误(404)", notFound.message);
-        assertTrue("onFinally runs only after a response", !notFound.finished);
+        assertTrue("onFinally runs after a failed request too", notFound.finished);
 
         Outcome dropped = get(API + "/test/drop", new HashMap<>());
         assertEquals(Integer.valueOf(CodeException.UNKNOWN_ERROR), dropped.code);
