@@ -69,7 +69,7 @@ public class RetrofitManager {
      * These statics are set only through the constructor, so mRetrofit, apiServer and mOkhttp are
      * non-null in any instance method.
      */
-    private static RetrofitManager mInstance;
+    private static volatile RetrofitManager mInstance;
     private static Retrofit mRetrofit;
     private static ApiServer apiServer;
 
@@ -671,7 +671,7 @@ public class RetrofitManager {
                                     os.write(fileReader, 0, read);
 
                                     fileSizeDownloaded += read;
-                                    if (downloadListener != null)
+                                    if (downloadListener != null && fileSize > 0)
                                         downloadListener.onProgress((int) (fileSizeDownloaded * 100 / fileSize));
                                     LogUtils.d("file download: " + fileSizeDownloaded + " of " + fileSize);
                                 }
@@ -717,17 +717,14 @@ public class RetrofitManager {
 
     /**
      * Resumable download into savePath/fileName, starting at byte offset range. The Range header
-     * is "bytes=" + range + "-", plus the existing file length when the file exists. Range 0 with
-     * a 1,000-byte file gives "bytes=0-1000"; with no file it gives "bytes=0-".
+     * is "bytes=" + range + "-", asking for everything from that offset: range 0 gives "bytes=0-"
+     * and range 1000 gives "bytes=1000-".
      */
     public void downloadFile(final long range, String fileUrl, final String savePath,
                              final String fileName, final DownloadListener downloadCallback) {
 
         final File saveFile = new File(savePath, fileName);
         String RANGE = "-";
-        if (saveFile.exists()) {
-            RANGE += saveFile.length();
-        }
         OkHttpClient.Builder newBuilder = mOkhttp.newBuilder();
         newBuilder.networkInterceptors().add(chain -> {
             Response response = chain.proceed(chain.request());
@@ -739,10 +736,9 @@ public class RetrofitManager {
         Retrofit retrofit = mRetrofit.newBuilder().client(newBuilder.build()).build();
         ApiServer apiServer = retrofit.create(ApiServer.class);
 
-        // There is no subscribeOn or observeOn here. With the call adapter from
-        // RxJava3CallAdapterFactory.create(), the request, the file writes and every callback run
-        // on the thread that calls this method.
-        apiServer.executeDownload("bytes=" + Long.toString(range) + RANGE, fileUrl).onErrorResumeNext(new ExceptionFunc<ResponseBody>()).subscribe(new Observer<ResponseBody>() {
+        // subscribeOn(io) runs the request, the file writes and every callback on an io thread;
+        // there is no observeOn.
+        apiServer.executeDownload("bytes=" + Long.toString(range) + RANGE, fileUrl).onErrorResumeNext(new ExceptionFunc<ResponseBody>()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -774,10 +770,10 @@ public class RetrofitManager {
                     // returns, so the bytes counted in total have reached the device.
                     savedFile = new RandomAccessFile(file, "rwd");
 
-                    // Only a fresh download (range 0) presizes the file to the response length. A
-                    // resumed one keeps its current length and seeks to range, so new bytes land
-                    // after the ones already saved.
-                    if (range == 0) {
+                    // Only a fresh download (range 0) presizes the file to the response length,
+                    // when that length is known. A resumed one keeps its current length and seeks
+                    // to range, so new bytes land after the ones already saved.
+                    if (range == 0 && responseLength >= 0) {
                         savedFile.setLength(responseLength);
                     }
 
@@ -962,7 +958,7 @@ public class RetrofitManager {
                                     os.write(fileReader, 0, read);
 
                                     fileSizeDownloaded += read;
-                                    if (downloadListener != null)
+                                    if (downloadListener != null && fileSize > 0)
                                         downloadListener.onProgress((int) (fileSizeDownloaded * 100 / fileSize));
                                     LogUtils.d("file download: " + fileSizeDownloaded + " of " + fileSize);
                                 }
