@@ -234,7 +234,7 @@ public class PhotoSelectorUtil {
                 .setSelectLimitTipsListener(onSelectLimitTipsListener)
 
 //                自定义编辑界面
-                .setEditMediaInterceptListener(isShowEdit ? new MeOnMediaEditInterceptListener(uCropOptions) : null)
+                .setEditMediaInterceptListener(onMediaEditInterceptListener != null ? onMediaEditInterceptListener : isShowEdit ? new MeOnMediaEditInterceptListener(uCropOptions) : null)
 //                自定义权限申请
                 .setPermissionDescriptionListener(onPermissionDescriptionListener)
 //                自定义预览界面
@@ -765,7 +765,7 @@ public class PhotoSelectorUtil {
     }
 
     /**
-     * The edit listener is built as MeOnMediaEditInterceptListener from uCropOptions.
+     * Unless a custom edit listener is set, the edit listener is built as MeOnMediaEditInterceptListener from uCropOptions.
      */
     public PhotoSelectorUtil setIsShowEdit(boolean showEdit) {
         isShowEdit = showEdit;
