@@ -62,8 +62,8 @@ public class FormatUtils {
         boolean netUri = false;
         if (uri != null) {
             // A substring match anywhere in the text, not a check of the scheme.
-            if (uri.toString().contains("com/hunan/http") || uri.toString().contains("mms")
-                    || uri.toString().contains("rtps")) {
+            if (uri.toString().contains("http") || uri.toString().contains("mms")
+                    || uri.toString().contains("rtsp")) {
                 netUri = true;
             }
         }
