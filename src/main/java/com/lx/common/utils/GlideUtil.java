@@ -111,6 +111,9 @@ public class GlideUtil {
             Bitmap bitmap = futureTarget.get(10, TimeUnit.SECONDS);
             return bitmap;
         } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             e.printStackTrace();
             return null;
         } finally {
@@ -235,6 +238,7 @@ public class GlideUtil {
                 .load(appendWebpFormat(url))
                 .skipMemoryCache(true)
                 .apply(bitmapTransform)
+                .apply(options)
                 .optionalCenterCrop()
                 .into(imageView);
     }
