@@ -136,7 +136,7 @@ class CommonLoadDialog private constructor(private val mContext: Context,
                     }
                 }
             }
-            mShowMessage = view?.findViewById<View>(R.id.show_message) as TextView
+            mShowMessage = view?.findViewById<View>(R.id.show_message) as TextView?
             if (!TextUtils.isEmpty(tipMsg)) {
                 mShowMessage?.text =(tipMsg)
                 mShowMessage?.visibility =(View.VISIBLE)
