@@ -226,7 +226,7 @@ class MusicHistoryFragment : BaseComFragment<MusicHistoryViewModel, FragmentVoic
      * Ignored on an empty list; entering or leaving the mode clears every row's isChecked.
      */
     fun changeDeleteType(changeToDelete: Boolean) {
-        if (allDataList.isEmpty()) return
+        if (changeToDelete && allDataList.isEmpty()) return
         if (!changeToDelete) {
             mIsChecking = false
             mBinding?.textTopBtn?.text = "批量操作"

@@ -198,9 +198,9 @@ class VideoHistoryFragment : BaseComFragment<VideoHistoryViewModel, FragmentVide
 
     @SuppressLint("NotifyDataSetChanged")
     fun changeDeleteType(changeToDelete: Boolean) {
-        // This does nothing on an empty list. Switching mode in either direction unchecks every
-        // item.
-        if (allDataList.isEmpty()) {
+        // Batch mode is not entered on an empty list; leaving it still works. Switching mode in
+        // either direction unchecks every item.
+        if (changeToDelete && allDataList.isEmpty()) {
             return
         }
         if (!changeToDelete) {
