@@ -36,6 +36,7 @@ class MusicHistoryFragment : BaseComFragment<MusicHistoryViewModel, FragmentVoic
      * as the rows already shown.
      */
     private var mIsChecking = false
+    private val checkTask = Runnable { goCheckNeedRefreshTask() }
     /**
      * Set when some record still has status below 100; the polling loop clears it and issues one
      * refreshList per set.
@@ -57,7 +58,7 @@ class MusicHistoryFragment : BaseComFragment<MusicHistoryViewModel, FragmentVoic
         initListener()
         initView()
         // Starts the 3000 ms polling loop; see goCheckNeedRefreshTask.
-        mBinding?.recRefreshLayout?.postDelayed({ goCheckNeedRefreshTask() }, 3000)
+        mBinding?.recRefreshLayout?.postDelayed(checkTask, 3000)
     }
 
     override fun setView(type: Int, data: Any) {
@@ -302,19 +303,28 @@ class MusicHistoryFragment : BaseComFragment<MusicHistoryViewModel, FragmentVoic
 
     /**
      * Refreshes only when logged in and flagged, then always reschedules itself; if the binding or
-     * layout is null, nothing is posted and the loop stops.
+     * layout is null, nothing is posted and the loop stops. It also stops while the fragment is
+     * paused.
      */
     fun goCheckNeedRefreshTask() {
         if (Config.isLogin && needRefresh) {
             needRefresh = false
             mViewModel?.refreshList()
         }
-        mBinding?.recRefreshLayout?.postDelayed({ goCheckNeedRefreshTask() }, 3000)
+        mBinding?.recRefreshLayout?.removeCallbacks(checkTask)
+        mBinding?.recRefreshLayout?.postDelayed(checkTask, 3000)
     }
 
 
+    override fun onPause() {
+        mBinding?.recRefreshLayout?.removeCallbacks(checkTask)
+        super.onPause()
+    }
+
     override fun onResume() {
         super.onResume()
+        mBinding?.recRefreshLayout?.removeCallbacks(checkTask)
+        mBinding?.recRefreshLayout?.postDelayed(checkTask, 3000)
         // With rows already shown, only their state is refreshed; with none, the list reloads from
         // the first page.
         if (Config.isLogin) {

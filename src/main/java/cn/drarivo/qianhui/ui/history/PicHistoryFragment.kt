@@ -34,6 +34,7 @@ class PicHistoryFragment : BaseComFragment<PicHistoryViewModel, FragmentPicHisto
     private lateinit var adapter: PicFragmentListAdapter
     private var index = 0L
     private var mIsChecking = false
+    private val checkTask = Runnable { goCheckNeedRefreshTask() }
     var needRefresh = false
     var allDataList = ArrayList<HomeHistoryPicListBean.HomeHistoryPicBean>()
 
@@ -46,8 +47,8 @@ class PicHistoryFragment : BaseComFragment<PicHistoryViewModel, FragmentPicHisto
         initListener()
         initView()
         // Starts the polling loop; goCheckNeedRefreshTask reschedules itself every 3 seconds
-        // whether or not it sent a request.
-        mBinding?.recRefreshLayout?.postDelayed({ goCheckNeedRefreshTask() }, 3000)
+        // while the fragment is resumed, whether or not it sent a request.
+        mBinding?.recRefreshLayout?.postDelayed(checkTask, 3000)
     }
 
     override fun setView(type: Int, data: Any) {
@@ -307,11 +308,19 @@ class PicHistoryFragment : BaseComFragment<PicHistoryViewModel, FragmentPicHisto
             needRefresh = false
             mViewModel?.refreshList()
         }
-        mBinding?.recRefreshLayout?.postDelayed({ goCheckNeedRefreshTask() }, 3000)
+        mBinding?.recRefreshLayout?.removeCallbacks(checkTask)
+        mBinding?.recRefreshLayout?.postDelayed(checkTask, 3000)
+    }
+
+    override fun onPause() {
+        mBinding?.recRefreshLayout?.removeCallbacks(checkTask)
+        super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
+        mBinding?.recRefreshLayout?.removeCallbacks(checkTask)
+        mBinding?.recRefreshLayout?.postDelayed(checkTask, 3000)
 
         val isLogin = Config.isLogin
         // A non-empty list is refreshed in place; an empty one is loaded again from cursor 0

@@ -29,6 +29,7 @@ class VideoHistoryFragment : BaseComFragment<VideoHistoryViewModel, FragmentVide
     private var index = 0L
     var needRefresh = false
     private var mIsChecking = false
+    private val checkTask = Runnable { goCheckNeedRefreshTask() }
 
     private lateinit var adapter: VideoFragmentListAdapter
     @JvmField
@@ -49,9 +50,7 @@ class VideoHistoryFragment : BaseComFragment<VideoHistoryViewModel, FragmentVide
         initListener()
         initView()
 
-        mBinding?.recRefreshLayout?.postDelayed({
-            goCheckNeedRefreshTask()
-        }, 3000)
+        mBinding?.recRefreshLayout?.postDelayed(checkTask, 3000)
 
     }
 
@@ -319,14 +318,20 @@ class VideoHistoryFragment : BaseComFragment<VideoHistoryViewModel, FragmentVide
         }
         // The poll re-posts itself every 3 seconds on the refresh layout whether or not the user
         // is logged in; only the refreshList call depends on login and needRefresh.
-        mBinding?.recRefreshLayout?.postDelayed({
-            goCheckNeedRefreshTask()
-        }, 3000)
+        mBinding?.recRefreshLayout?.removeCallbacks(checkTask)
+        mBinding?.recRefreshLayout?.postDelayed(checkTask, 3000)
     }
 
 
+    override fun onPause() {
+        mBinding?.recRefreshLayout?.removeCallbacks(checkTask)
+        super.onPause()
+    }
+
     override fun onResume() {
         super.onResume()
+        mBinding?.recRefreshLayout?.removeCallbacks(checkTask)
+        mBinding?.recRefreshLayout?.postDelayed(checkTask, 3000)
         // When logged in, a non-empty list is refreshed in place and an empty one is reloaded from
         // cursor 0.
         if (Config.isLogin) {

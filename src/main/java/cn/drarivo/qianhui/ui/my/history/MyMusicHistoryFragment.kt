@@ -36,6 +36,7 @@ class MyMusicHistoryFragment : BaseComFragment<MusicHistoryViewModel, FragmentVo
 
     private var index: Long = 0
     private var mIsChecking = false
+    private val checkTask = Runnable { goCheckNeedRefreshTask() }
     var needRefresh = false
     private var allDataList: ArrayList<HomeHistoryMusicListBean.HomeHistoryMusicBean> = ArrayList()
     override fun getLayoutId(): Int = R.layout.fragment_voice_history
@@ -46,8 +47,9 @@ class MyMusicHistoryFragment : BaseComFragment<MusicHistoryViewModel, FragmentVo
         initView()
         mBinding?.let {
             // The poll starts once, 3000 ms after setup. goCheckNeedRefreshTask then schedules
-            // itself again, so it keeps running every 3 s whether or not anything is pending.
-            it.recRefreshLayout.postDelayed({ this.goCheckNeedRefreshTask() }, 3000)
+            // itself again, so it runs every 3 s while the fragment is resumed, whether or not anything
+            // is pending.
+            it.recRefreshLayout.postDelayed(checkTask, 3000)
         }
     }
 
@@ -222,9 +224,15 @@ class MyMusicHistoryFragment : BaseComFragment<MusicHistoryViewModel, FragmentVo
             needRefresh = false
             mViewModel?.refreshList()
         }
-        mBinding?.recRefreshLayout?.postDelayed({ this.goCheckNeedRefreshTask() }, 3000)
+        mBinding?.recRefreshLayout?.removeCallbacks(checkTask)
+        mBinding?.recRefreshLayout?.postDelayed(checkTask, 3000)
     }
 
+
+    override fun onPause() {
+        mBinding?.recRefreshLayout?.removeCallbacks(checkTask)
+        super.onPause()
+    }
 
     /**
      * Every resume reloads from index 0. When logged out, the list and index are reset and the
@@ -232,6 +240,8 @@ class MyMusicHistoryFragment : BaseComFragment<MusicHistoryViewModel, FragmentVo
      */
     override fun onResume() {
         super.onResume()
+        mBinding?.recRefreshLayout?.removeCallbacks(checkTask)
+        mBinding?.recRefreshLayout?.postDelayed(checkTask, 3000)
         if (!Config.isLogin) {
             showEmpty()
             index = 0

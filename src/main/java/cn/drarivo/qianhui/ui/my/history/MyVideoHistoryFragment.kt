@@ -29,6 +29,7 @@ class MyVideoHistoryFragment : BaseComFragment<VideoHistoryViewModel, FragmentMy
     private var adapter: MyVideoFragmentListAdapter? = null
     private var index: Long = 0
     private var mIsChecking = false
+    private val checkTask = Runnable { goCheckNeedRefreshTask() }
     /**
      * Set by results 2021, 2024 and 2025, and cleared by goCheckNeedRefreshTask when it requests
      * refreshList.
@@ -52,7 +53,7 @@ class MyVideoHistoryFragment : BaseComFragment<VideoHistoryViewModel, FragmentMy
         initListener()
         initView()
         //延迟三秒 启动任务，一直请求接口保证最多三秒必须刷新列表
-        mBinding?.recRefreshLayout?.postDelayed({ goCheckNeedRefreshTask() }, 3000)
+        mBinding?.recRefreshLayout?.postDelayed(checkTask, 3000)
     }
 
     override fun setView(type: Int, data: Any) {
@@ -249,8 +250,8 @@ class MyVideoHistoryFragment : BaseComFragment<VideoHistoryViewModel, FragmentMy
     }
 
     /**
-     * Runs every 3 seconds through postDelayed on the refresh layout. The chain stops once
-     * mBinding or the layout is null. A request is sent only while logged in and needRefresh is
+     * Runs every 3 seconds through postDelayed on the refresh layout. The chain stops while the
+     * fragment is paused, and once mBinding or the layout is null. A request is sent only while logged in and needRefresh is
      * set.
      */
     fun goCheckNeedRefreshTask() {
@@ -261,11 +262,19 @@ class MyVideoHistoryFragment : BaseComFragment<VideoHistoryViewModel, FragmentMy
             mViewModel?.refreshList()
         }
         //延迟三秒 启动任务，一直请求接口保证最多三秒必须刷新列表
-        mBinding?.recRefreshLayout?.postDelayed({ goCheckNeedRefreshTask() }, 3000)
+        mBinding?.recRefreshLayout?.removeCallbacks(checkTask)
+        mBinding?.recRefreshLayout?.postDelayed(checkTask, 3000)
+    }
+
+    override fun onPause() {
+        mBinding?.recRefreshLayout?.removeCallbacks(checkTask)
+        super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
+        mBinding?.recRefreshLayout?.removeCallbacks(checkTask)
+        mBinding?.recRefreshLayout?.postDelayed(checkTask, 3000)
         // Every resume reloads the first page, or clears the list and shows the empty state when
         // logged out.
         if (!Config.isLogin) {
