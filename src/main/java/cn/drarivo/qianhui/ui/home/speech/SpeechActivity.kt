@@ -603,6 +603,7 @@ class SpeechActivity : BaseComActivity<SpeechViewModel, FragmentSpeeckCreateBind
         // 添加错误处理
         mediaRecorder?.setOnErrorListener { mr, what, extra ->
             toast("录音失败,请重试")
+            recordingTimer?.cancel()
             mr.reset()
             mr.release()
             mediaRecorder = null
@@ -646,7 +647,11 @@ class SpeechActivity : BaseComActivity<SpeechViewModel, FragmentSpeeckCreateBind
         // on a released recorder.
         recordingTimer?.cancel()
         mediaRecorder?.apply {
-            stop()
+            try {
+                stop()
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+            }
             release()
         }
         mediaRecorder = null
