@@ -364,7 +364,8 @@ class PicCreateFragment : BaseComFragment<PicCreateViewModel, FragmentPicCreateB
         })
         reSetMainConfig()
         mViewModel?.getCreateInfo()
-        // Starts a poll every 5 seconds that refetches while no recommendations have arrived.
+        // Starts a poll every 5 seconds that refetches while neither models nor recommendations
+        // have arrived, so a refetch never resets the chosen model.
         mBinding?.recRecommendList?.postDelayed({
             //定时检测 如果列表空就再调取
             checkList()
@@ -372,7 +373,7 @@ class PicCreateFragment : BaseComFragment<PicCreateViewModel, FragmentPicCreateB
     }
 
     private fun checkList() {
-        if (recommendDataList.isEmpty() || recommendDataList.size < 1) {
+        if (modelDataList.isEmpty() && (recommendDataList.isEmpty() || recommendDataList.size < 1)) {
             mViewModel?.getCreateInfo()
         }
         // The poll reschedules itself whether or not the list was filled.
