@@ -66,6 +66,8 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
     var taskId: String? = ""
     var isMyTask = false
     private var inputPageCallback: ViewPager2.OnPageChangeCallback? = null
+    /** The 3-second status poll; one instance, so onDestroy can remove it. */
+    private val pollTask = Runnable { mViewModel?.getInfo(taskId) }
     @set:JvmName("downLoading")
     var isDownLoading = false
 
@@ -358,12 +360,7 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
                                 imageLoading.startAnimation(zAnimation)
                                 btnRecreateToVideo.visibility = View.GONE
                                 //3秒后重新刷新数据
-                                textContext.postDelayed({
-                                    // The explicit receiver picks the activity's taskId rather
-                                    // than any same-named member of the bean that is receiver of
-                                    // the enclosing run.
-                                    mViewModel?.getInfo(this@MyPictureSelectorTransparentActivity.taskId)
-                                }, 3000)
+                                textContext.postDelayed(pollTask, 3000)
                             } else {//完成的数据处理
 
                                 // The placeholder path is a sentinel, not a real file.
@@ -623,9 +620,7 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
                 // Retries getInfo after 3000 ms. Any exception while scheduling is ignored.
                 1062 -> {
                     try {
-                        textContext.postDelayed({
-                            mViewModel!!.getInfo(taskId)
-                        }, 3000)
+                        textContext.postDelayed(pollTask, 3000)
                     } catch (e: Exception) {
                     }
                 }
@@ -898,6 +893,11 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
 
     override fun getLayoutId(): Int {
         return R.layout.activity_pic_info;
+    }
+
+    override fun onDestroy() {
+        mBinding?.textContext?.removeCallbacks(pollTask)
+        super.onDestroy()
     }
 
 

@@ -343,10 +343,7 @@ class MyVideoSelectorTransparentActivity : BaseComActivity<VideoInfoModel, Activ
 
                             // While generating, the details are requested again every 3 s. Each
                             // response re-enters this branch until status reaches 100 or more.
-                            mBinding?.textContext?.postDelayed({
-                                //生成中
-                                mViewModel?.getInfo(taskId)
-                            }, 3000)
+                            mBinding?.textContext?.postDelayed(pollTask, 3000)
                         } else if (bean.status == 100) {
                             // 准备媒体文件列表
                             val mediaList = arrayListOf<LocalMedia>()
@@ -580,11 +577,7 @@ class MyVideoSelectorTransparentActivity : BaseComActivity<VideoInfoModel, Activ
             1062 -> {
                 //视频轮询
                 try {
-                    mBinding?.textContext?.postDelayed({
-                          // The try only guards scheduling. Anything thrown when the delayed
-                          // request runs is outside it.
-                          mViewModel!!.getInfo(taskId)
-                    },3000)
+                    mBinding?.textContext?.postDelayed(pollTask, 3000)
                 } catch (e: Exception) {
                 }
             }
@@ -686,7 +679,11 @@ class MyVideoSelectorTransparentActivity : BaseComActivity<VideoInfoModel, Activ
         }
     }
 
+    /** The 3-second status poll; one instance, so onDestroy can remove it. */
+    private val pollTask = Runnable { mViewModel?.getInfo(taskId) }
+
     override fun onDestroy() {
+        mBinding?.textContext?.removeCallbacks(pollTask)
         super.onDestroy()
         // The player is released after super.onDestroy(). The proxy is shut down only if one was
         // assigned.
