@@ -134,6 +134,22 @@ class HistoryTest {
         activity.findViewById<View>(R.id.text_top_btn_delete_all).performClick()
         confirm()
         awaitMain { backend.tasks("13700000002").isEmpty() && ShadowToast.getTextOfLatestToast() == "删除成功" }
+        awaitMain { page.allDataList.isEmpty() }
+        activity.findViewById<View>(R.id.text_top_btn).performClick() // batch mode is left on the empty list
+        assertEquals(View.GONE, page.mBinding!!.btnDelete.visibility)
+        assertEquals(View.GONE, page.mBinding!!.textTopBtnDeleteAll.visibility)
+    }
+
+    @Test
+    fun batchModeReachesTheShownPagesAfterTheScreenIsRecreated() {
+        songs("13700000005", 1)
+        val intent = Intent(RuntimeEnvironment.getApplication(), HisoryActivity::class.java).putExtra("position", 2)
+        val controller = Robolectric.buildActivity(HisoryActivity::class.java, intent).setup()
+        controller.recreate()
+        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<MusicHistoryFragment>().single()
+        awaitMain { page.allDataList.isNotEmpty() }
+        controller.get().findViewById<View>(R.id.text_top_btn).performClick()
+        assertEquals(View.VISIBLE, page.mBinding!!.btnDelete.visibility)
     }
 
     @Test

@@ -14,6 +14,8 @@ import cn.drarivo.qianhui.ui.my.score.UserScoreListAdapter
 import cn.drarivo.qianhui.utils.awaitMain
 import com.alibaba.fastjson.JSONObject
 import com.lx.common.module.EventCommon
+import com.lx.common.view.CommonLoadDialog
+import okhttp3.mockwebserver.MockResponse
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,6 +76,14 @@ class AccountScreensTest {
 
         b.editTextQuestion.setText("生成太慢")
         b.editTextPhone.setText("13900001222")
+        MeTools.standIn.handle("/user/complaint") { MockResponse().setResponseCode(500) }
+        try {
+            b.btnCommit.performClick()                               // a failed send ends its loading too
+            awaitMain { MeTools.toast() == "网络错误(500)" }
+            assertFalse(CommonLoadDialog.loadDialog!!.isShowing)
+        } finally {
+            MeTools.standIn.handle("/user/complaint", null)
+        }
         b.btnCommit.performClick()
         awaitMain { b.layoutToast.visibility == View.VISIBLE }
         assertEquals(View.GONE, b.layoutContent.visibility)
