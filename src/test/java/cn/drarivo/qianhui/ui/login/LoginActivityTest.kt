@@ -61,6 +61,7 @@ class LoginActivityTest {
         assertTrue(b.cbLoginCheck.isChecked)
         b.loginButton.performClick()
         awaitMain { screen.isFinishing }
+        assertFalse(CommonLoadDialog.loadDialog?.isShowing == true) // the sign-in's loading ended with it
 
         val token = backend.user(phone).token
         assertTrue(Config.isLogin)
