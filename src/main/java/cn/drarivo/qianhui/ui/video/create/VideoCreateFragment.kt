@@ -318,14 +318,14 @@ class VideoCreateFragment : BaseComFragment<VideoCreateViewModel, FragmentVideoC
                             mContext,
                             "图像授权",
                             "请确保图像已获得\n本人授权同意",
-                            VideoCreateConfirmVideo8(this@VideoCreateFragment)
+                            VideoCreateConfirmVideo(this@VideoCreateFragment)
                         )
                     } else {
                         DialogUtil.DialogTwoBtnPermission(
                             mContext,
                             "图像授权",
                             "请确保图像已获得\n本人授权同意",
-                            VideoCreateConfirmImages8(this@VideoCreateFragment)
+                            VideoCreateConfirmImages(this@VideoCreateFragment)
                         )
                     }
                     return@setOnClickListener
@@ -414,8 +414,8 @@ class VideoCreateFragment : BaseComFragment<VideoCreateViewModel, FragmentVideoC
                 XXPermissions.with(this@VideoCreateFragment)
                     .permission(Permission.CAMERA)
                     .permission(Permission.MANAGE_EXTERNAL_STORAGE)
-                    .interceptor(VideoCreatePermissionRequest12(this))
-                    .request(VideoCreatePermissionCallback12(this))
+                    .interceptor(VideoCreatePermissionRequestVideo(this))
+                    .request(VideoCreatePermissionCallbackVideo(this))
             } else {
                 val selectList: ArrayList<LocalMedia> = ArrayList()
                 val media = LocalMedia()
@@ -439,8 +439,8 @@ class VideoCreateFragment : BaseComFragment<VideoCreateViewModel, FragmentVideoC
                 XXPermissions.with(this@VideoCreateFragment)
                     .permission(Permission.CAMERA)
                     .permission(Permission.MANAGE_EXTERNAL_STORAGE)
-                    .interceptor(VideoCreatePermissionRequest14(this))
-                    .request(VideoCreatePermissionCallback14(this))
+                    .interceptor(VideoCreatePermissionRequestFirstImage(this))
+                    .request(VideoCreatePermissionCallbackFirstImage(this))
             } else {
                 val selectList: ArrayList<LocalMedia> = ArrayList()
                 val media = LocalMedia()
@@ -464,8 +464,8 @@ class VideoCreateFragment : BaseComFragment<VideoCreateViewModel, FragmentVideoC
                 XXPermissions.with(this@VideoCreateFragment)
                     .permission(Permission.CAMERA)
                     .permission(Permission.MANAGE_EXTERNAL_STORAGE)
-                    .interceptor(VideoCreatePermissionRequest16(this))
-                    .request(VideoCreatePermissionCallback16(this))
+                    .interceptor(VideoCreatePermissionRequestSecondImage(this))
+                    .request(VideoCreatePermissionCallbackSecondImage(this))
             } else {
                 val selectList: ArrayList<LocalMedia> = ArrayList()
                 val media = LocalMedia()

@@ -5,21 +5,24 @@ import cn.drarivo.qianhui.utils.ext.toast
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 
-class VideoCreatePermissionCallback16 (private val fragment: VideoCreateFragment) : OnPermissionCallback {
+class VideoCreatePermissionCallbackVideo (private val fragment: VideoCreateFragment) : OnPermissionCallback {
 
 
     /**
-     * Any missing permission aborts with a toast; takePhotoResultType runs only on a full grant.
+     * A partial grant only shows a toast; recording needs every requested permission.
      */
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
         if (!allGranted) {
             toast(fragment, "获取部分权限成功，但部分权限未正常授予")
             return
         }
-        // Same call as VideoCreatePermissionCallback14 but with result type 203 instead of 202.
-        fragment.mViewModel.takePhotoResultType(fragment.activity as MainActivity, 203)
+        fragment.mViewModel.takeVideo(fragment.activity as MainActivity)
     }
 
+    /**
+     * When denial is permanent the system prompt will not reappear, so only the settings page can
+     * grant it.
+     */
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
         if (doNotAskAgain) {
             toast(fragment, "被永久拒绝授权，请手动授予权限")
@@ -29,4 +32,6 @@ class VideoCreatePermissionCallback16 (private val fragment: VideoCreateFragment
             toast(fragment, "获取权限失败")
         }
     }
+
+
 }

@@ -5,21 +5,19 @@ import cn.drarivo.qianhui.utils.ext.toast
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 
-class VideoCreatePermissionCallback14 (private val fragment: VideoCreateFragment) : OnPermissionCallback {
+class VideoCreatePermissionCallbackSecondImage (private val fragment: VideoCreateFragment) : OnPermissionCallback {
 
 
     /**
-     * A partial grant stops here with a toast; the photo flow starts only when every permission is
-     * granted.
+     * Any missing permission aborts with a toast; takePhotoResultType runs only on a full grant.
      */
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
         if (!allGranted) {
             toast(fragment, "获取部分权限成功，但部分权限未正常授予")
             return
         }
-        // 202 is passed through as the result type; VideoCreatePermissionCallback16 uses 203 for
-        // the same call.
-        fragment.mViewModel.takePhotoResultType(fragment.activity as MainActivity, 202)
+        // Same call as VideoCreatePermissionCallbackFirstImage but with result type 203 instead of 202.
+        fragment.mViewModel.takePhotoResultType(fragment.activity as MainActivity, 203)
     }
 
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {

@@ -11,7 +11,7 @@ import com.hjq.permissions.PermissionFragment
  * Requests permissions only after the user confirms the dialog; dismissing with "no" ends the flow
  * silently without calling callback.
  */
-class VideoCreatePermissionRequest16 (private val fragment: VideoCreateFragment): OnPermissionInterceptor {
+class VideoCreatePermissionRequestSecondImage (private val fragment: VideoCreateFragment): OnPermissionInterceptor {
 
     override fun launchPermissionRequest(
         activity: Activity,

@@ -3,7 +3,7 @@ package cn.drarivo.qianhui.ui.video.create
 import cn.drarivo.qianhui.utils.DialogUtil
 
 // Builds the request from the form and the uploaded video, then submits it on the UI thread
-class VideoCreateConfirmVideo8(private val fragment: VideoCreateFragment): DialogUtil.ConfirmationListener{
+class VideoCreateConfirmVideo(private val fragment: VideoCreateFragment): DialogUtil.ConfirmationListener{
 
     /**
      * A blank prompt is left out of the body rather than sent empty.

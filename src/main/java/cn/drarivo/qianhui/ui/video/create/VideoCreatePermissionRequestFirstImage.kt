@@ -11,7 +11,7 @@ import com.hjq.permissions.PermissionFragment
  * Asks for confirmation in a dialog first; confirming starts the real request and declining does
  * nothing, so neither callback method runs.
  */
-class VideoCreatePermissionRequest14 (private val fragment: VideoCreateFragment): OnPermissionInterceptor {
+class VideoCreatePermissionRequestFirstImage (private val fragment: VideoCreateFragment): OnPermissionInterceptor {
 
     override fun launchPermissionRequest(
         activity: Activity,

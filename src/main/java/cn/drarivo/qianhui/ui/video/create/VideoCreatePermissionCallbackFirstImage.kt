@@ -5,24 +5,23 @@ import cn.drarivo.qianhui.utils.ext.toast
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 
-class VideoCreatePermissionCallback12 (private val fragment: VideoCreateFragment) : OnPermissionCallback {
+class VideoCreatePermissionCallbackFirstImage (private val fragment: VideoCreateFragment) : OnPermissionCallback {
 
 
     /**
-     * A partial grant only shows a toast; recording needs every requested permission.
+     * A partial grant stops here with a toast; the photo flow starts only when every permission is
+     * granted.
      */
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
         if (!allGranted) {
             toast(fragment, "获取部分权限成功，但部分权限未正常授予")
             return
         }
-        fragment.mViewModel.takeVideo(fragment.activity as MainActivity)
+        // 202 is passed through as the result type; VideoCreatePermissionCallbackSecondImage uses 203 for
+        // the same call.
+        fragment.mViewModel.takePhotoResultType(fragment.activity as MainActivity, 202)
     }
 
-    /**
-     * When denial is permanent the system prompt will not reappear, so only the settings page can
-     * grant it.
-     */
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
         if (doNotAskAgain) {
             toast(fragment, "被永久拒绝授权，请手动授予权限")
@@ -32,6 +31,4 @@ class VideoCreatePermissionCallback12 (private val fragment: VideoCreateFragment
             toast(fragment, "获取权限失败")
         }
     }
-
-
 }

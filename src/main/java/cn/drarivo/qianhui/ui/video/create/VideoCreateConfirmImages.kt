@@ -3,7 +3,7 @@ package cn.drarivo.qianhui.ui.video.create
 import cn.drarivo.qianhui.utils.DialogUtil
 
 // Builds the request from the form and the selected images, then submits it on the UI thread
-class VideoCreateConfirmImages8 (private val fragment: VideoCreateFragment) : DialogUtil.ConfirmationListener{
+class VideoCreateConfirmImages (private val fragment: VideoCreateFragment) : DialogUtil.ConfirmationListener{
 
     /**
      * Only non-blank image paths are added, so either image key, or both, may be missing from the

@@ -11,7 +11,7 @@ import com.hjq.permissions.PermissionFragment
  * Shows an explanation dialog before the system permission prompt; the system prompt appears only
  * after the user confirms.
  */
-class VideoCreatePermissionRequest12 (private val fragment: VideoCreateFragment): OnPermissionInterceptor {
+class VideoCreatePermissionRequestVideo (private val fragment: VideoCreateFragment): OnPermissionInterceptor {
 
         override fun launchPermissionRequest(
             activity: Activity,
