@@ -905,7 +905,7 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
 
 private fun saveImageAction(activity: MyPictureSelectorTransparentActivity, url: String) = SetViewSaveAction(activity, url)
 
-private fun saveHdAction(activity: MyPictureSelectorTransparentActivity, url: String) = SetViewSaveAction2(activity, url)
+private fun saveHdAction(activity: MyPictureSelectorTransparentActivity, url: String) = SetViewSaveHdAction(activity, url)
 
 private fun saveAdapterAction(adapter: MyPictureSelectorTransparentActivity.ImagePagerAdapter, path: String) =
     ImagePagerAdapterSaveAction(adapter, path)

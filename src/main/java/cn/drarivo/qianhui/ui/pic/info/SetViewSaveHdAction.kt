@@ -9,7 +9,7 @@ import com.luck.picture.lib.utils.ToastUtils
 /**
  * Saves path as a JPEG and media-scans the file it reports back.
  */
-internal class SetViewSaveAction2(
+internal class SetViewSaveHdAction(
     private val activity: MyPictureSelectorTransparentActivity,
     private val path: String
 ) : () -> Unit {
