@@ -23,12 +23,12 @@ public class AsrManager {
         WebSocketAsrClient.frameBytes = gate;
     }
 
-    public void pause() {
+    public void destroy() {
         session.destroy();
     }
 
-    public void resume() {
-        session.reset();
+    public void endSession() {
+        session.endSession();
     }
 
     /**

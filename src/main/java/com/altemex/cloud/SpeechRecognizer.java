@@ -120,7 +120,7 @@ public class SpeechRecognizer {
     }
 
     public void release() {
-        engine.pause();
+        engine.destroy();
     }
 
     public boolean setParameter(String key, String value) {
@@ -148,7 +148,7 @@ public class SpeechRecognizer {
      */
     public void stopListening() {
         if (recognizing) {
-            engine.resume();
+            engine.endSession();
             recognizing = false;
         }
     }

@@ -79,7 +79,7 @@ public abstract class WebSocketAsrClient extends WebSocketListener implements Ha
     public Handler workHandler = null;
     public final AudioRecorder vad = new AudioRecorder();
     public boolean speechStarted = false;
-    public OpusEncoder dumpWriter = null;
+    public OpusEncoder opusEncoder = null;
     volatile public AsrListener asrListener;
 
     /**
@@ -108,10 +108,10 @@ public abstract class WebSocketAsrClient extends WebSocketListener implements Ha
                         this.asrListener.onAudioVolume(volume, this.audioChunk, len);
                     }
                 }
-                // Relies on dumpWriter having been created on entering CONNECTED, under the same
+                // Relies on opusEncoder having been created on entering CONNECTED, under the same
                 // shouldCompress condition.
                 if (this.shouldCompress()) {
-                    byte[] data = this.dumpWriter.encode(Arrays.copyOf(this.audioChunk, len));
+                    byte[] data = this.opusEncoder.encode(Arrays.copyOf(this.audioChunk, len));
                     boolean asyncResult = this.webSocket.send(ByteString.of(ByteBuffer.wrap(data, 0, data.length)));
                     if (Logger.level <= 3) {
                         this.log("before size:" + len + " webSocket.send() size:" + data.length
@@ -307,13 +307,13 @@ public abstract class WebSocketAsrClient extends WebSocketListener implements Ha
         if (this.connectState != next) {
             if (next == CONNECT.CONNECTED) {
                 if (this.shouldCompress()) {
-                    this.dumpWriter = new OpusEncoder(this.asrParam.getSampleRate());
+                    this.opusEncoder = new OpusEncoder(this.asrParam.getSampleRate());
                 }
             } else if (next == CONNECT.CLOSED) {
                 this.closeTimeMillis = SystemClock.elapsedRealtime();
-                if (this.dumpWriter != null) {
-                    this.dumpWriter.release();
-                    this.dumpWriter = null;
+                if (this.opusEncoder != null) {
+                    this.opusEncoder.release();
+                    this.opusEncoder = null;
                 }
             }
             this.connectState = next;
@@ -361,7 +361,7 @@ public abstract class WebSocketAsrClient extends WebSocketListener implements Ha
     }
 
     /**
-     * Later destroy, reset and disconnect calls do nothing once workThread is null. releaseHandler
+     * Later destroy, endSession and disconnect calls do nothing once workThread is null. releaseHandler
      * nulls workHandler, so socket callbacks arriving after it are dropped.
      */
     public void destroy() {
@@ -372,7 +372,7 @@ public abstract class WebSocketAsrClient extends WebSocketListener implements Ha
         }
     }
 
-    public void reset() {
+    public void endSession() {
         if (this.workThread != null) {
             this.workHandler.post(this::onSessionEnd);
         }
