@@ -9,9 +9,8 @@ package com.altemex.cloud;
 public class RecognizerErrorCode {
 
     /**
-     * WebSocketAsrClient reports these codes as integer literals, not through these constants.
-     * Recorder start failure maps to -10101, -10102 or -10100, and a socket failure maps to
-     * -10103. Change both places together.
+     * WebSocketAsrClient maps a recorder start failure to -10101, -10102 or -10100, and a socket
+     * failure to -10103.
      */
     public static final int ERROR_ASR_MIC_UNKNOW = -10101;
     public static final int ERROR_ASR_MIC_NOT_AUTH = -10102;

@@ -10,6 +10,7 @@ import audio.support.HandlerThreadPool;
 import audio.support.Logger;
 import audio.support.OpusEncoder;
 import audio.support.RingBuffer;
+import com.altemex.cloud.RecognizerErrorCode;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -113,13 +114,13 @@ public abstract class WebSocketAsrClient extends WebSocketListener implements Ha
                 if (this.shouldCompress()) {
                     byte[] data = this.opusEncoder.encode(Arrays.copyOf(this.audioChunk, len));
                     boolean asyncResult = this.webSocket.send(ByteString.of(ByteBuffer.wrap(data, 0, data.length)));
-                    if (Logger.level <= 3) {
+                    if (Logger.level <= Logger.LEVEL_DEBUG) {
                         this.log("before size:" + len + " webSocket.send() size:" + data.length
                                 + ",ret：" + asyncResult);
                     }
                 } else {
                     boolean ret = this.webSocket.send(ByteString.of(ByteBuffer.wrap(this.audioChunk, 0, len)));
-                    if (Logger.level <= 3) {
+                    if (Logger.level <= Logger.LEVEL_DEBUG) {
                         this.log("before size:" + len + " webSocket.send() size:" + len
                                 + ",ret：" + ret);
                     }
@@ -237,11 +238,11 @@ public abstract class WebSocketAsrClient extends WebSocketListener implements Ha
      * recorder's error code, mapped in handleOpen.
      */
     private int detectSpeechStart() {
-        int ret =0;
+        int ret = AudioRecorder.RESULT_OK;
         if (this.vadEnabled) {
             ret = this.vad.start(this.asrParam.getSampleRate());
         }
-        if (ret == 0) {
+        if (ret == AudioRecorder.RESULT_OK) {
             this.speechStarted = true;
             if (this.asrListener != null) {
                 this.asrListener.onSpeechStart();
@@ -283,7 +284,7 @@ public abstract class WebSocketAsrClient extends WebSocketListener implements Ha
      * @param param 识别参数
      */
     public void start(final AsrConfig param) {
-        if (Logger.level <= 3) {
+        if (Logger.level <= Logger.LEVEL_DEBUG) {
             this.log("start: has AsrParam.");
         }
         this.workHandler.post(() -> this.connect(param));
@@ -321,7 +322,7 @@ public abstract class WebSocketAsrClient extends WebSocketListener implements Ha
     }
 
     private void handleOpen(WebSocket webSocket) {
-        if (Logger.level <= 3) {
+        if (Logger.level <= Logger.LEVEL_DEBUG) {
             this.log("onOpen: webSocket connect success");
         }
         this.webSocket = webSocket;
@@ -329,13 +330,13 @@ public abstract class WebSocketAsrClient extends WebSocketListener implements Ha
         this.beginSession();
         int error = this.detectSpeechStart();
         // onFailure is sent before the socket is closed.
-        if (error != 0) {
+        if (error != AudioRecorder.RESULT_OK) {
             // 录音启动失败：-2 无麦克风权限，-1 未初始化，其余为未知错误
-            int  errorCode = -10101;
-            if (error == -2) {
-                errorCode = -10102;
-            } else if(error == -1) {
-                errorCode = -10100;
+            int  errorCode = RecognizerErrorCode.ERROR_ASR_MIC_UNKNOW;
+            if (error == AudioRecorder.RESULT_NO_PERMISSION) {
+                errorCode = RecognizerErrorCode.ERROR_ASR_MIC_NOT_AUTH;
+            } else if(error == AudioRecorder.RESULT_ERROR) {
+                errorCode = RecognizerErrorCode.ERROR_ASR_NOT_INIT;
             }
             if(this.asrListener != null) {
                 this.asrListener.onFailure(errorCode, AsrUtils.errorMessage(errorCode));
@@ -351,11 +352,11 @@ public abstract class WebSocketAsrClient extends WebSocketListener implements Ha
     private void handleFailure(Throwable ex, Response response) {
         this.workHandler.removeMessages(MSG_SEND_AUDIO);
         this.setConnectState(CONNECT.CLOSED);
-        if (Logger.level <= 3) {
+        if (Logger.level <= Logger.LEVEL_DEBUG) {
             this.log("onFailure: " + ex.getMessage());
         }
         if(this.asrListener != null) {
-            this.asrListener.onFailure(-10103, ex.getMessage());
+            this.asrListener.onFailure(RecognizerErrorCode.ERROR_ASR_CONNECT_FAIL, ex.getMessage());
         }
         this.onSessionEnd();
     }
@@ -465,14 +466,14 @@ public abstract class WebSocketAsrClient extends WebSocketListener implements Ha
      */
     @Override
     public void onMessage(WebSocket webSocket, final ByteString bytes) {
-        if (Logger.level <= 3) {
+        if (Logger.level <= Logger.LEVEL_DEBUG) {
             this.log("onMessage byteString: " + bytes);
         }
     }
 
     @Override
     public void onClosing(WebSocket webSocket, int code, final String reason) {
-        if (Logger.level <= 3) {
+        if (Logger.level <= Logger.LEVEL_DEBUG) {
             this.log("onClosing: " + code + "/" + reason);
         }
         if (this.workHandler != null) {
@@ -482,7 +483,7 @@ public abstract class WebSocketAsrClient extends WebSocketListener implements Ha
 
     @Override
     public void onClosed(WebSocket webSocket, int code, final String reason) {
-        if (Logger.level <= 3) {
+        if (Logger.level <= Logger.LEVEL_DEBUG) {
             this.log("onClosed: " + code + "/" + reason);
         }
         if (this.workHandler != null) {
