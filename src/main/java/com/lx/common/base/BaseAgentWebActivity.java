@@ -57,9 +57,9 @@ public abstract class BaseAgentWebActivity<M extends BaseModel,T extends ViewDat
 
         ErrorLayoutEntity entity = getErrorLayoutEntity();
 
-        // -1 is MATCH_PARENT for both width and height. getUrl returns null unless overridden.
+        // getUrl returns null unless overridden.
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(getAgentWebParent(), new ViewGroup.LayoutParams(-1, -1))
+            .setAgentWebParent(getAgentWebParent(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator(getIndicatorColor(), getIndicatorHeight())
             .setWebChromeClient(getWebChromeClient())
             .setWebViewClient(getWebViewClient())
@@ -217,10 +217,10 @@ public abstract class BaseAgentWebActivity<M extends BaseModel,T extends ViewDat
                 // 只处理主框架的错误
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 {
-                    // Only main-frame errors reach super, and ERROR_UNKNOWN (-1) is skipped. Below
+                    // Only main-frame errors reach super, and ERROR_UNKNOWN is skipped. Below
                     // API 23 no error is forwarded, because getErrorCode needs API 23.
                     if (request.isForMainFrame()) {
-                        if (error.getErrorCode() != -1) {
+                        if (error.getErrorCode() != ERROR_UNKNOWN) {
                             super.onReceivedError(view, request, error);
                         }
                     }

@@ -129,11 +129,11 @@ public class BaseModel extends AndroidViewModel {
                     if (confirmCB == null) {
                         return;
                     }
-                    // Only the button reported as 1 reaches confirmCB, passed on as -1, which is
+                    // Only the button reported as 1 reaches confirmCB, passed on as
                     // DialogInterface.BUTTON_POSITIVE. Other buttons and a null confirmCB do
                     // nothing.
                     if (which == 1) { // 点击确定按钮
-                        confirmCB.onClick(dialog, -1);
+                        confirmCB.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                     }
                 })
                 .create().show();
