@@ -3,6 +3,9 @@ package com.lx.common.pic.utils;
 import android.content.Context;
 
 import com.luck.picture.lib.PictureSelectorPreviewFragment;
+import com.luck.picture.lib.animators.AnimationType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.basic.IBridgeViewLifecycle;
 import com.luck.picture.lib.basic.PictureSelectionPreviewModel;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -67,7 +70,7 @@ public class PhotoSelectorUtil {
     private UriToFileTransformEngine uriToFileTransformEngine;
     private PictureSelectorStyle selectorStyle = new PictureSelectorStyle();//UI样式
     private boolean isPageStrategy = true;
-    private int animationMode = -1;
+    private int animationMode = AnimationType.DEFAULT_ANIMATION;
     private String sandboxAudioOutputPath = "";//录音音频文件
     private String sandboxCameraOutputPath = "";//拍摄视频、图片的文件
     private int chooseType = DEFAULT_CHOOSETYPE;//选择
@@ -85,7 +88,7 @@ public class PhotoSelectorUtil {
      * 2 and 1 are read here as multiple and single selection. The value is passed through to the
      * selector unchanged.
      */
-    private int selectionMode = 2;//值为SelectModeConfig.MULTIPLE或值为SelectModeConfig.SINGLE  默认为多选
+    private int selectionMode = SelectModeConfig.MULTIPLE;//值为SelectModeConfig.MULTIPLE或值为SelectModeConfig.SINGLE  默认为多选
     private OnCameraInterceptListener onCameraInterceptListener;
     private OnRecordAudioInterceptListener onRecordAudioInterceptListener;
     private OnSelectLimitTipsListener onSelectLimitTipsListener;
@@ -110,7 +113,7 @@ public class PhotoSelectorUtil {
      * preview.
      */
     private ArrayList<LocalMedia> selectionData;//已选媒体数据
-    private int language = -1;
+    private int language = LanguageConfig.SYSTEM_LANGUAGE;
     private boolean isGifNotSupportCrop = true;
     /**
      * This is the preview start index into selectionData.
