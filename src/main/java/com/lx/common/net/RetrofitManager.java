@@ -164,13 +164,13 @@ public class RetrofitManager {
     /**
      * ----------------------------------------------get请求------------------------------------------------
      */
-    public void get(String token, Map<String, Object> params, Observer subscriber) {
+    public void get(String url, Map<String, Object> params, Observer subscriber) {
         // This only makes sure ComConfig.mHeadMap exists. The per-call header map passed on is a
         // new empty one, so only global headers are sent.
         if (ComConfig.mHeadMap == null) {
             ComConfig.mHeadMap = new HashMap<>();
         }
-        get(token, params, new HashMap<>(), subscriber);
+        get(url, params, new HashMap<>(), subscriber);
     }
 
     /**
@@ -178,7 +178,7 @@ public class RetrofitManager {
      * must be non-null and mutable. On a duplicate key the common value replaces the caller's
      * value.
      */
-    public void get(String token, Map<String, Object> params, Map<String, String> mHeadMap, Observer subscriber) {
+    public void get(String url, Map<String, Object> params, Map<String, String> mHeadMap, Observer subscriber) {
 
 
         if (ComConfig.mParamMap != null)
@@ -190,7 +190,7 @@ public class RetrofitManager {
 
         // Errors pass through ExceptionFunc via onErrorResumeNext before reaching the subscriber.
         // The call runs on the io scheduler and results arrive on the Android main thread.
-        getApiServer().get(token, params, getTokens(mHeadMap))
+        getApiServer().get(url, params, mergeGlobalHeaders(mHeadMap))
                 .onErrorResumeNext(new ExceptionFunc<>())
 
                 .subscribeOn(Schedulers.io())
@@ -202,15 +202,15 @@ public class RetrofitManager {
     /**
      * ----------------------------------------------post请求------------------------------------------------
      */
-    public void post(String token, Map<String, Object> params, Observer subscriber) {
+    public void post(String url, Map<String, Object> params, Observer subscriber) {
         if (ComConfig.mHeadMap == null) {
             ComConfig.mHeadMap = new HashMap<>();
         }
-        post(token, params, new HashMap<>(), subscriber);
+        post(url, params, new HashMap<>(), subscriber);
     }
 
     /**
-     * Same merging as get: common parameters go into params, and headers go through getTokens.
+     * Same merging as get: common parameters go into params, and headers go through mergeGlobalHeaders.
      */
     public void post(String url, Map<String, Object> params, Map<String, String> mHeadMap, Observer subscriber) {
         if (ComConfig.mParamMap != null)
@@ -219,7 +219,7 @@ public class RetrofitManager {
                 Object v = entry.getValue();
                 params.put(k, v);
             }
-        getApiServer().post(url, params, getTokens(mHeadMap))
+        getApiServer().post(url, params, mergeGlobalHeaders(mHeadMap))
                 .onErrorResumeNext(new ExceptionFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -229,14 +229,14 @@ public class RetrofitManager {
     /**
      * Common parameters are merged into querys here, not into params.
      */
-    public void postQuery(String token, Map<String, Object> params, Map<String, Object> querys, Map<String, String> mHeadMap, Observer subscriber) {
+    public void postQuery(String url, Map<String, Object> params, Map<String, Object> querys, Map<String, String> mHeadMap, Observer subscriber) {
         if (ComConfig.mParamMap != null)
             for (Map.Entry<String, String> entry : ComConfig.mParamMap.entrySet()) {
                 String k = entry.getKey();
                 Object v = entry.getValue();
                 querys.put(k, v);
             }
-        getApiServer().postQuery(token, params, querys, getTokens(mHeadMap))
+        getApiServer().postQuery(url, params, querys, mergeGlobalHeaders(mHeadMap))
                 .onErrorResumeNext(new ExceptionFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -249,7 +249,7 @@ public class RetrofitManager {
      * win on duplicate keys: caller {"a":"1"} with global {"a":"2","b":"3"} returns
      * {"a":"2","b":"3"}.
      */
-    private Map<String, String> getTokens(Map<String, String> mHeadMap) {
+    private Map<String, String> mergeGlobalHeaders(Map<String, String> mHeadMap) {
         if (null == mHeadMap) {
             mHeadMap = new HashMap<>();
         }
@@ -269,11 +269,11 @@ public class RetrofitManager {
     /**
      * ---------------------------------------json提交方式-----------------------------------------------
      */
-    public void json(String token, String paramsJson, Observer subscriber) {
+    public void json(String url, String paramsJson, Observer subscriber) {
         if (ComConfig.mHeadMap == null) {
             ComConfig.mHeadMap = new HashMap<>();
         }
-        json(token, paramsJson, new HashMap<>(), subscriber);
+        json(url, paramsJson, new HashMap<>(), subscriber);
     }
 
     /**
@@ -281,7 +281,7 @@ public class RetrofitManager {
      * JSON. The map is then serialized again, so the body sent can differ in key order and
      * formatting from paramsJson.
      */
-    public void json(String token, String paramsJson, Map<String, String> mHeadMap, Observer subscriber) {
+    public void json(String url, String paramsJson, Map<String, String> mHeadMap, Observer subscriber) {
         Map<String, String> params = JsonUtil.toBean(paramsJson, Map.class);
         if (ComConfig.mParamMap != null) {
             for (Map.Entry<String, String> entry : ComConfig.mParamMap.entrySet()) {
@@ -295,7 +295,7 @@ public class RetrofitManager {
 
         // The charset in the media type makes OkHttp encode the string as UTF-8.
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), paramsJson);
-        getApiServer().post(token, body, getTokens(mHeadMap))
+        getApiServer().post(url, body, mergeGlobalHeaders(mHeadMap))
                 .onErrorResumeNext(new ExceptionFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -306,14 +306,14 @@ public class RetrofitManager {
     /**
      * ----------------------------------------------PUT------------------------------------------------
      */
-    public void put(String token, Map<String, Object> params, Observer subscriber) {
+    public void put(String url, Map<String, Object> params, Observer subscriber) {
         if (ComConfig.mHeadMap == null) {
             ComConfig.mHeadMap = new HashMap<>();
         }
-        put(token, params, new HashMap<>(), subscriber);
+        put(url, params, new HashMap<>(), subscriber);
     }
 
-    public void put(String token, Map<String, Object> params, Map<String, String> mHeadMap, Observer subscriber) {
+    public void put(String url, Map<String, Object> params, Map<String, String> mHeadMap, Observer subscriber) {
         if (ComConfig.mParamMap != null)
             for (Map.Entry<String, String> entry : ComConfig.mParamMap.entrySet()) {
                 String k = entry.getKey();
@@ -321,7 +321,7 @@ public class RetrofitManager {
                 params.put(k, v);
             }
         // unsubscribeOn(io) moves disposal, which cancels the HTTP call, off the main thread.
-        getApiServer().put(token, params, getTokens(mHeadMap))
+        getApiServer().put(url, params, mergeGlobalHeaders(mHeadMap))
                 .onErrorResumeNext(new ExceptionFunc<>())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -330,7 +330,7 @@ public class RetrofitManager {
 
     }
 
-    public void put(String token, String paramsJson, Map<String, String> mHeadMap, Observer subscriber) {
+    public void put(String url, String paramsJson, Map<String, String> mHeadMap, Observer subscriber) {
         //json格式
         Map<String, String> params = JsonUtil.toBean(paramsJson, Map.class);
         if (ComConfig.mParamMap != null) {
@@ -342,7 +342,7 @@ public class RetrofitManager {
         }
         paramsJson = JsonUtil.toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), paramsJson);
-        getApiServer().put(token, body, getTokens(mHeadMap))
+        getApiServer().put(url, body, mergeGlobalHeaders(mHeadMap))
                 .onErrorResumeNext(new ExceptionFunc<>())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -350,11 +350,11 @@ public class RetrofitManager {
                 .subscribe(subscriber);
     }
 
-    public void put(String token, String paramsJson, Observer subscriber) {
+    public void put(String url, String paramsJson, Observer subscriber) {
         if (ComConfig.mHeadMap == null) {
             ComConfig.mHeadMap = new HashMap<>();
         }
-        put(token, paramsJson, new HashMap<>(), subscriber);
+        put(url, paramsJson, new HashMap<>(), subscriber);
     }
 
     /**
@@ -374,18 +374,18 @@ public class RetrofitManager {
      * -----------------------------------文件上传---------------------------------------------------------
      */
 
-    public void uploadFile(String token, Map<String, Object> params, File file, String fileType, BaseObserver subscriber) {
+    public void uploadFile(String url, Map<String, Object> params, File file, String fileType, BaseObserver subscriber) {
         if (ComConfig.mHeadMap == null) {
             ComConfig.mHeadMap = new HashMap<>();
         }
-        uploadFile(token, params, new HashMap<>(), file, fileType, subscriber);
+        uploadFile(url, params, new HashMap<>(), file, fileType, subscriber);
     }
 
     /**
      * The file goes as one part whose form field name is fileType and whose filename is
      * file.getName(). Its bytes are read from the file when the request is written.
      */
-    public void uploadFile(String token, Map<String, Object> params, Map<String, String> mHeadMap, File file, String fileType, BaseObserver subscriber) {
+    public void uploadFile(String url, Map<String, Object> params, Map<String, String> mHeadMap, File file, String fileType, BaseObserver subscriber) {
         if (ComConfig.mParamMap != null)
             for (Map.Entry<String, String> entry : ComConfig.mParamMap.entrySet()) {
                 String k = entry.getKey();
@@ -396,7 +396,7 @@ public class RetrofitManager {
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData(fileType, file.getName(), body);
 
-        getApiServer().uploadFile(token, params, getTokens(mHeadMap), part)
+        getApiServer().uploadFile(url, params, mergeGlobalHeaders(mHeadMap), part)
                 .onErrorResumeNext(new ExceptionFunc<>())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -404,7 +404,7 @@ public class RetrofitManager {
                 .subscribe(subscriber);
     }
 
-    public void uploadFile(String token,
+    public void uploadFile(String url,
                            Map<String, Object> params,
                            File file,
                            String fileType,
@@ -414,7 +414,7 @@ public class RetrofitManager {
         if (ComConfig.mHeadMap == null) {
             ComConfig.mHeadMap = new HashMap<>();
         }
-        uploadFile(token, params, new HashMap<>(), file, fileType, progressListener, subscriber);
+        uploadFile(url, params, new HashMap<>(), file, fileType, progressListener, subscriber);
 
     }
 
@@ -423,7 +423,7 @@ public class RetrofitManager {
      * A client copied from mOkhttp keeps its interceptors, timeouts, cache and connection pool,
      * and adds a network interceptor. A Retrofit copy uses that client for this call only.
      */
-    public void uploadFile(String token,
+    public void uploadFile(String url,
                            Map<String, Object> params,
                            Map<String, String> mHeadMap,
                            File file,
@@ -461,7 +461,7 @@ public class RetrofitManager {
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData(fileType, file.getName(), body);
 
-        downloadService.uploadFile(token, params, getTokens(mHeadMap), part)
+        downloadService.uploadFile(url, params, mergeGlobalHeaders(mHeadMap), part)
                 .onErrorResumeNext(new ExceptionFunc<>())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -474,10 +474,10 @@ public class RetrofitManager {
     /**
      * 为多个文件创建请求体,不发送请求
      *
-     * @param token      请求路径
+     * @param url      请求路径
      * @param imagePaths 文件列表
      */
-    public void uploadFile(String token, List<File> imagePaths, BaseObserver baseObserver) {
+    public void uploadFile(String url, List<File> imagePaths, BaseObserver baseObserver) {
         Map<String, RequestBody> params = new HashMap<>();
         for (int i = 0; i < imagePaths.size(); i++) {
             File file = imagePaths.get(i);
@@ -487,7 +487,7 @@ public class RetrofitManager {
         }
     }
 
-    public void uploadFile(String token,
+    public void uploadFile(String url,
                            File file,
                            ProgressListener progressListener,
                            Observer subscriber) {
@@ -515,7 +515,7 @@ public class RetrofitManager {
         MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), body);
 
         // The extra part is the literal text "des" with media type multipart/form-data.
-        downloadService.uploadFile(token, RequestBody.create(MediaType.parse("multipart/form-data"), "des"),part)
+        downloadService.uploadFile(url, RequestBody.create(MediaType.parse("multipart/form-data"), "des"),part)
                 .onErrorResumeNext(new ExceptionFunc<>())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -533,11 +533,11 @@ public class RetrofitManager {
     /**
      * 下载文件
      *
-     * @param token
+     * @param url
      * @param progressListener
      * @param callback
      */
-    public void downLoadFile(String token, ProgressListener progressListener, Callback<ResponseBody> callback) {
+    public void downLoadFile(String url, ProgressListener progressListener, Callback<ResponseBody> callback) {
 
         //创建新的OKHttpClient
         OkHttpClient.Builder newBuilder = mOkhttp.newBuilder();
@@ -561,18 +561,18 @@ public class RetrofitManager {
         ApiServer downloadService = retrofit.create(ApiServer.class);
         // enqueue runs the call off the calling thread; on Android, Retrofit delivers the callback
         // on the main thread.
-        downloadService.downloadFile(token).enqueue(callback);
+        downloadService.downloadFile(url).enqueue(callback);
 
 
     }
 
 
     /**
-     * Saves into the external cache directory under the part of token after the last "/":
-     * ".../pkg/app.apk" gives "app.apk", and without any "/" the whole token is used. If Util has
+     * Saves into the external cache directory under the part of the URL after the last "/":
+     * ".../pkg/app.apk" gives "app.apk", and without any "/" the whole URL is used. If Util has
      * no context, the listener gets an error and nothing is requested.
      */
-    public void downLoadFile(String token, DownloadListener downloadListener) {
+    public void downLoadFile(String url, DownloadListener downloadListener) {
 
         if (Util.isNull()) {
             if (downloadListener != null) {
@@ -581,9 +581,9 @@ public class RetrofitManager {
             return;
         }
         String filePath = Util.getContext().getExternalCacheDir().toString();
-        String fileName = token.substring(token.lastIndexOf("/") + 1);
+        String fileName = url.substring(url.lastIndexOf("/") + 1);
 
-        downLoadFile(token, filePath, fileName, downloadListener);
+        downLoadFile(url, filePath, fileName, downloadListener);
 
     }
 
@@ -591,7 +591,7 @@ public class RetrofitManager {
      * Listener callbacks come on the io thread, since there is no observeOn. An existing file with
      * the same name is deleted before writing.
      */
-    public void downLoadFile(String token, String filePath, String fileName, DownloadListener downloadListener) {
+    public void downLoadFile(String url, String filePath, String fileName, DownloadListener downloadListener) {
         //创建新的OKHttpClient
         OkHttpClient.Builder newBuilder = mOkhttp.newBuilder();
         newBuilder.networkInterceptors().add(chain -> {
@@ -606,7 +606,7 @@ public class RetrofitManager {
                 .build();
         ApiServer apiServer = retrofit.create(ApiServer.class);
 
-        Observable<ResponseBody> responseBodyObservable = apiServer.executeDownload(token)
+        Observable<ResponseBody> responseBodyObservable = apiServer.executeDownload(url)
                 .onErrorResumeNext(new ExceptionFunc<ResponseBody>());
 
         responseBodyObservable.subscribeOn(Schedulers.io())
@@ -858,10 +858,10 @@ public class RetrofitManager {
     }
 
     /**
-     * Same as the single-token download but also sends global headers, because the new empty map
-     * is filled from ComConfig.mHeadMap by getTokens.
+     * Same as the single-URL download but also sends global headers, because the new empty map
+     * is filled from ComConfig.mHeadMap by mergeGlobalHeaders.
      */
-    public void downFile(String token, DownloadListener downloadListener) {
+    public void downFile(String url, DownloadListener downloadListener) {
         if (Util.isNull()) {
             if (downloadListener != null) {
                 downloadListener.onError("请初始化Util");
@@ -872,13 +872,13 @@ public class RetrofitManager {
             ComConfig.mHeadMap = new HashMap<>();
         }
         String filePath = Util.getContext().getExternalCacheDir().toString();
-        String fileName = token.substring(token.lastIndexOf("/") + 1);
+        String fileName = url.substring(url.lastIndexOf("/") + 1);
 
-        downLoadFile(token, new HashMap<>(), filePath, fileName, downloadListener);
+        downLoadFile(url, new HashMap<>(), filePath, fileName, downloadListener);
     }
 
 
-    public void downLoadFile(String token, Map<String, String> headMap, String filePath, String fileName, DownloadListener downloadListener) {
+    public void downLoadFile(String url, Map<String, String> headMap, String filePath, String fileName, DownloadListener downloadListener) {
         //创建新的OKHttpClient
         OkHttpClient.Builder newBuilder = mOkhttp.newBuilder();
         newBuilder.networkInterceptors().add(chain -> {
@@ -895,9 +895,9 @@ public class RetrofitManager {
 
         ApiServer apiServer = retrofit.create(ApiServer.class);
 
-        // Headers merged through getTokens go out with this download, unlike downLoadFile(token,
+        // Headers merged through mergeGlobalHeaders go out with this download, unlike downLoadFile(url,
         // filePath, fileName, listener), which sends none.
-        Observable<ResponseBody> responseBodyObservable = apiServer.executeDownload(getTokens(headMap), token)
+        Observable<ResponseBody> responseBodyObservable = apiServer.executeDownload(mergeGlobalHeaders(headMap), url)
                 .onErrorResumeNext(new ExceptionFunc<>());
 
         responseBodyObservable.subscribeOn(Schedulers.io())
