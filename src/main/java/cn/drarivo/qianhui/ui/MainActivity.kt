@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import cn.drarivo.qianhui.R
 import cn.drarivo.qianhui.api.Config
+import cn.drarivo.qianhui.api.EventFlag
 import cn.drarivo.qianhui.app.MainApplication
 import cn.drarivo.qianhui.databinding.MainActivityBinding
 import cn.drarivo.qianhui.ui.empty.EmptyFragment
@@ -239,7 +240,7 @@ class MainActivity() : BaseComActivity<MainModel, MainActivityBinding>(), Downlo
                     4 -> {
                         setTopViewVisible(View.GONE)
                         // Event 1004 is posted every time the Me page is selected.
-                        EventBus.getDefault().post(EventCommon(1004))
+                        EventBus.getDefault().post(EventCommon(EventFlag.LoginAccess))
 
                     }
                 }
@@ -378,7 +379,7 @@ class MainActivity() : BaseComActivity<MainModel, MainActivityBinding>(), Downlo
             // When the recommendation pager is visible, Back posts 1017, which is handled below to
             // hide it. The key is consumed.
             if (mBinding?.viewpagerPicRecommendation?.visibility == View.VISIBLE) {
-                EventBus.getDefault().postSticky(EventCommon(1017, ""))
+                EventBus.getDefault().postSticky(EventCommon(EventFlag.HomeHidePicRecommendationFragment, ""))
                 return true
             }
 
@@ -558,7 +559,7 @@ class MainActivity() : BaseComActivity<MainModel, MainActivityBinding>(), Downlo
                 // str must be a page index from 0 to 4. A non-numeric value makes toInt throw.
                 switchView(event.str.toInt())
             }
-            1007 -> {
+            EventFlag.installAPK -> {
                 startActivity(KotlinUtils.getApkFileIntent(event.str,mContext))
             }
             18->{
@@ -569,7 +570,7 @@ class MainActivity() : BaseComActivity<MainModel, MainActivityBinding>(), Downlo
                 ToastUtils.showToast(mContext, event.str)
                 PayScoreActivity.start(mContext)
             }
-                1026 -> {
+                EventFlag.MainDownLoad -> {
                     // A new batch is refused while the previous group exists and is unfinished.
                     // taskId is set back to -1 in onTaskStop, onTaskFail and onTaskComplete, and
                     // that is what lets the next batch in.
@@ -609,11 +610,11 @@ class MainActivity() : BaseComActivity<MainModel, MainActivityBinding>(), Downlo
                 Util.justClearUserData(this)
                 SplashActivity.start(this)
             }
-            1016->{
+            EventFlag.HomeShowPicRecommendationFragment->{
                 setTopViewVisible(View.VISIBLE)
                 mBinding?.viewpagerPicRecommendation?.visibility = View.VISIBLE
             }
-            1017->{
+            EventFlag.HomeHidePicRecommendationFragment->{
                 mBinding?.viewpagerPicRecommendation?.visibility = View.GONE
                 // This mapping must match the one in onPageSelected.
                 when(mBinding?.viewpager?.currentItem){

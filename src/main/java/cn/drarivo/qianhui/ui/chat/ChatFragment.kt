@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.drarivo.qianhui.R
 import cn.drarivo.qianhui.api.DUrl
+import cn.drarivo.qianhui.api.EventFlag
 import cn.drarivo.qianhui.bean.ChatConfigBean
 import cn.drarivo.qianhui.databinding.FragmentChatBinding
 import cn.drarivo.qianhui.ui.chat.adapter.ChatAdapter
@@ -111,7 +112,7 @@ class ChatFragment : BaseComFragment<ChatViewModel, FragmentChatBinding>() {
 
     @Subscribe
     fun onEventMainThread(event: EventCommon?) {
-        if (event?.flag == 1023) send(event.str ?: "")
+        if (event?.flag == EventFlag.ChatFragmentEditStr) send(event.str ?: "")
     }
 
     private fun send(input: String) {

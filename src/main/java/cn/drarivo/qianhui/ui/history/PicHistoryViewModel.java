@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import cn.drarivo.qianhui.api.DUrl;
 
+import cn.drarivo.qianhui.api.EventFlag;
 import com.lx.common.base.BaseModel;
 import com.lx.common.module.EventCommon;
 import com.lx.common.module.ResultCom;
@@ -140,7 +141,7 @@ public class PicHistoryViewModel extends BaseModel {
                 try {
                     // The links are sent as a sticky EventBus event instead of postValue, so a
                     // subscriber that registers later still receives the most recent one.
-                    EventBus.getDefault().postSticky(new EventCommon(1026, bean.toString()));
+                    EventBus.getDefault().postSticky(new EventCommon(EventFlag.MainDownLoad, bean.toString()));
                 } catch (Exception e) {
                     // Any exception while building or posting the event, including a null bean, is
                     // reported with the fixed parse-failure message.

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import cn.drarivo.qianhui.R
 import cn.drarivo.qianhui.api.Config
+import cn.drarivo.qianhui.api.EventFlag
 import cn.drarivo.qianhui.bean.HomeHistoryVideoListBean
 import cn.drarivo.qianhui.databinding.FragmentVideoHistoryBinding
 import cn.drarivo.qianhui.ui.video.info.preview.MyPhotoSelectorUtil
@@ -291,7 +292,7 @@ class VideoHistoryFragment : BaseComFragment<VideoHistoryViewModel, FragmentVide
                     if (ss.size > 10) {
                         toast(" 批量下载最多一次选择10个,当前选择了" + ss.size + "个")
                     } else {
-                        EventBus.getDefault().postSticky(EventCommon(1026, sb.toString()))
+                        EventBus.getDefault().postSticky(EventCommon(EventFlag.MainDownLoad, sb.toString()))
                     }
                 }
 

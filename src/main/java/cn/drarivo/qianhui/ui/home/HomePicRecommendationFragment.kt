@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 
 import cn.drarivo.qianhui.R
+import cn.drarivo.qianhui.api.EventFlag
 import cn.drarivo.qianhui.bean.HomePicListBean
 import cn.drarivo.qianhui.databinding.FragmentHomeRecommendationPicBinding
 import cn.drarivo.qianhui.ui.pic.recommend.PicRecommendationViewModel
@@ -158,7 +159,7 @@ class HomePicRecommendationFragment :
         footerView.background = mContext.getDrawable(R.drawable.btn_bg_gradient_r50)
         footerView.setOnClickListener{
             // Sticky, so a subscriber that registers after the tap still receives 1016.
-            EventBus.getDefault().postSticky(EventCommon(1016,""))}
+            EventBus.getDefault().postSticky(EventCommon(EventFlag.HomeShowPicRecommendationFragment,""))}
         adapter.addFooterView(footerView)
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import cn.drarivo.qianhui.R
 import cn.drarivo.qianhui.api.DUrl
+import cn.drarivo.qianhui.api.EventFlag
 import cn.drarivo.qianhui.databinding.ActivityLoginBinding
 import cn.drarivo.qianhui.ui.webview.WebActivity
 import com.lx.common.base.BaseComActivity
@@ -63,7 +64,7 @@ class LoginActivity : BaseComActivity<LoginModel, ActivityLoginBinding>() {
             }
             LoginModel.FLAG_SEND_MSG_SUCC -> mBinding?.etLoginPhoneCode?.requestFocus()
             LoginModel.FLAG_LOGIN_SUCCESS -> {
-                EventBus.getDefault().post(EventCommon(1004))
+                EventBus.getDefault().post(EventCommon(EventFlag.LoginAccess))
                 finish()
             }
             LoginModel.FLAG_SEND_MSG_FAIL, LoginModel.FLAG_LOGIN_FAIL -> ToastUtils.showToast(mContext, data.toString())

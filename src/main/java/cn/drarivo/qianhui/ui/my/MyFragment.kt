@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 
 import cn.drarivo.qianhui.R
 import cn.drarivo.qianhui.api.Config
+import cn.drarivo.qianhui.api.EventFlag
 import cn.drarivo.qianhui.bean.CustomerServiceChatInfo
 import cn.drarivo.qianhui.databinding.FragmentMyBinding
 import cn.drarivo.qianhui.ui.login.LoginActivity
@@ -160,7 +161,7 @@ class MyFragment : BaseComFragment<MyViewModel, FragmentMyBinding?>() {
             }
         }
         mBinding?.textAll?.setOnClickListener{
-            EventBus.getDefault().post(EventCommon(1011,""))
+            EventBus.getDefault().post(EventCommon(EventFlag.JumpToHistory,""))
         }
     }
 
@@ -297,10 +298,10 @@ class MyFragment : BaseComFragment<MyViewModel, FragmentMyBinding?>() {
 
     @Subscribe
     fun onEventMainThread(event: EventCommon?) {
-        // Null events are ignored, and only flag 1004 triggers a refresh.
+        // Null events are ignored, and only LoginAccess triggers a refresh.
         if (event != null) {
             when (event.flag) {
-                1004 -> {
+                EventFlag.LoginAccess -> {
                     goCheckNeedRefreshTask()
                 }
             }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.drarivo.qianhui.R
+import cn.drarivo.qianhui.api.EventFlag
 import cn.drarivo.qianhui.bean.ChatConfigBean
 import cn.drarivo.qianhui.ui.chat.model.ChatMessage
 
@@ -143,7 +144,7 @@ class ChatAdapter : RecyclerView.Adapter<ChatAdapter.ChatViewHolder>() {
             holder.tvName.setOnClickListener {
                 // Reads the text back from the view at click time, so the posted value is whatever
                 // this recycled holder currently shows.
-                EventBus.getDefault().post(EventCommon(1023, (holder.tvName.text.toString())))
+                EventBus.getDefault().post(EventCommon(EventFlag.ChatFragmentEditStr, (holder.tvName.text.toString())))
             }
         }
 

@@ -13,6 +13,7 @@ import android.view.View
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import cn.drarivo.qianhui.R
+import cn.drarivo.qianhui.api.EventFlag
 import cn.drarivo.qianhui.bean.VersionBean
 import cn.drarivo.qianhui.databinding.ActivityUserAboutUsBinding
 import cn.drarivo.qianhui.utils.DialogUtil
@@ -185,7 +186,7 @@ class AboutUsActivity : BaseComActivity<AboutUsViewModel, ActivityUserAboutUsBin
                                                             showNotification(downloadID, progress, false,null,null)
                                                         }
                                                         override fun onFinish(path: String) {
-                                                            val eventCommon = EventCommon(1007, path)
+                                                            val eventCommon = EventCommon(EventFlag.installAPK, path)
                                                             EventBus.getDefault().postSticky(eventCommon)
                                                             showNotification(downloadID, 100, true, path,null)
                                                         }
@@ -272,7 +273,7 @@ class AboutUsActivity : BaseComActivity<AboutUsViewModel, ActivityUserAboutUsBin
                     .setProgress(0, 0, false)
             } else {
                 val intent = Intent(this, MyNotificationReceiver::class.java)
-                intent.putExtra("flag", 1007)
+                intent.putExtra("flag", EventFlag.installAPK)
                 intent.putExtra("path",path)
                 val pendingIntent = PendingIntent.getBroadcast(
                     this,

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import cn.drarivo.qianhui.R
+import cn.drarivo.qianhui.api.EventFlag
 import cn.drarivo.qianhui.databinding.FragmentHistoryBinding
 import cn.drarivo.qianhui.ui.history.HisoryActivity
 import com.lx.common.base.BaseComFragment
@@ -125,12 +126,12 @@ class HistoryFragment:BaseComFragment<BaseModel,FragmentHistoryBinding>() {
 
 
     /**
-     * Only flag 1011 with a non-null str opens the history screen, on the current tab, or on tab 0
+     * Only JumpToHistory with a non-null str opens the history screen, on the current tab, or on tab 0
      * once the binding is gone.
      */
     @Subscribe
     fun onEventMainThread(event: EventCommon?) {
-        if (event != null && event.flag == 1011 && event.str != null) {
+        if (event != null && event.flag == EventFlag.JumpToHistory && event.str != null) {
             HisoryActivity.start(mContext,mBinding?.viewpager?.currentItem ?: 0)
         }
     }

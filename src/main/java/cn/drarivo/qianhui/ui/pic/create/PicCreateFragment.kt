@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.drarivo.qianhui.R
+import cn.drarivo.qianhui.api.EventFlag
 import cn.drarivo.qianhui.bean.HomePicCreateBean
 import cn.drarivo.qianhui.bean.HomePicListBean
 import cn.drarivo.qianhui.bean.PicTaskInfo
@@ -155,7 +156,7 @@ class PicCreateFragment : BaseComFragment<PicCreateViewModel, FragmentPicCreateB
         }
         mBinding?.tvRecommendMore?.setOnClickListener {
             // Sticky, so a subscriber registered later still receives flag 1016.
-            EventBus.getDefault().postSticky(EventCommon(1016, ""))
+            EventBus.getDefault().postSticky(EventCommon(EventFlag.HomeShowPicRecommendationFragment, ""))
         }
         mBinding?.textEditRandom?.setOnClickListener {
             // The button stays hidden until setView code 1015 delivers the list and shows it
@@ -597,7 +598,7 @@ class PicCreateFragment : BaseComFragment<PicCreateViewModel, FragmentPicCreateB
     fun onEventMainThread(event: EventCommon?) {
         if (event != null) {
             when (event.flag) {
-                1004 -> {
+                EventFlag.LoginAccess -> {
                     mViewModel?.goCheckNeedRefreshTask()
                 }
 

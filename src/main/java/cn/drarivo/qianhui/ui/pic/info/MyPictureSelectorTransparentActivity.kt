@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import cn.drarivo.qianhui.R
 import cn.drarivo.qianhui.api.Config
+import cn.drarivo.qianhui.api.EventFlag
 import cn.drarivo.qianhui.base.BannerRouter
 import cn.drarivo.qianhui.bean.HomePicListBean
 import cn.drarivo.qianhui.bean.PicTaskInfo
@@ -161,7 +162,7 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
                         EventBus.getDefault().post(EventCommon(1005, "1"))
                         btnRecreate.postDelayed({
                             EventBus.getDefault().post(EventCommon(1002, taskId))
-                            EventBus.getDefault().postSticky(EventCommon(1017, ""))
+                            EventBus.getDefault().postSticky(EventCommon(EventFlag.HomeHidePicRecommendationFragment, ""))
                         }, 200)
                         val intent = Intent(mContext, MainActivity::class.java)
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -193,7 +194,7 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
                         taskVideo.prompt = ""
                         taskVideo.oneImageUrl = homeBean.showImage
                         EventBus.getDefault().post(EventCommon(1010, JsonUtil.toJson(taskVideo)))
-                        EventBus.getDefault().postSticky(EventCommon(1017, ""))
+                        EventBus.getDefault().postSticky(EventCommon(EventFlag.HomeHidePicRecommendationFragment, ""))
                     }
                 }
             }

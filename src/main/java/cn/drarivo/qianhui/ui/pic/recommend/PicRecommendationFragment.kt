@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import cn.drarivo.qianhui.R
+import cn.drarivo.qianhui.api.EventFlag
 import cn.drarivo.qianhui.bean.HomePicListBean
 import cn.drarivo.qianhui.databinding.FragmentRecommendationPicBinding
 import cn.drarivo.qianhui.ui.video.info.preview.MyPhotoSelectorUtil
@@ -84,7 +85,7 @@ class PicRecommendationFragment :
             initListener()
         }
         mBinding?.imageBack?.setOnClickListener {
-            EventBus.getDefault().postSticky(EventCommon(1017, ""))
+            EventBus.getDefault().postSticky(EventCommon(EventFlag.HomeHidePicRecommendationFragment, ""))
         }
     }
 
@@ -115,7 +116,7 @@ class PicRecommendationFragment :
                             )
                         )
                         EventBus.getDefault().post(EventCommon(1005,"1"))
-                        EventBus.getDefault().postSticky(EventCommon(1017, ""))
+                        EventBus.getDefault().postSticky(EventCommon(EventFlag.HomeHidePicRecommendationFragment, ""))
                     } catch (e: Exception) {
                     }
                 }

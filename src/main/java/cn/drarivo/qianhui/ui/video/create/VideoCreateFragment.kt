@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import cn.drarivo.qianhui.R
 import cn.drarivo.qianhui.api.Config
+import cn.drarivo.qianhui.api.EventFlag
 import cn.drarivo.qianhui.bean.HomeVideoCreateBean
 import cn.drarivo.qianhui.bean.HomeVideoListBean
 import cn.drarivo.qianhui.bean.TagSelectBean
@@ -388,7 +389,7 @@ class VideoCreateFragment : BaseComFragment<VideoCreateViewModel, FragmentVideoC
 
         mBinding?.tvRecommendMore?.setOnClickListener {
             EventBus.getDefault()
-                .postSticky(EventCommon(1016, ""))
+                .postSticky(EventCommon(EventFlag.HomeShowPicRecommendationFragment, ""))
         }
 
         mBinding?.textEditRandom?.setOnClickListener {
@@ -1022,7 +1023,7 @@ class VideoCreateFragment : BaseComFragment<VideoCreateViewModel, FragmentVideoC
     fun onEventMainThread(event: EventCommon?) {
         if (event == null) return
         when (event.flag) {
-            1004 -> {
+            EventFlag.LoginAccess -> {
                 mViewModel?.getCreateInfo()
             }
 
