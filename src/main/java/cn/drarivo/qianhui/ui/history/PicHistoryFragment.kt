@@ -177,7 +177,7 @@ class PicHistoryFragment : BaseComFragment<PicHistoryViewModel, FragmentPicHisto
             } else {
 
                 MyPhotoSelectorUtil.create(mContext)
-                        .setChooseType(3)
+                        .setChooseType(MyPhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                         .setSelectionData(null)//数据
                         .setPreviewPosition(0)//定位
                         .setFullScreenModel(false)

@@ -182,7 +182,7 @@ class VideoHistoryFragment : BaseComFragment<VideoHistoryViewModel, FragmentVide
                 adapter.notifyItemChanged(position)
             } else {
                 val mMyPhotoSelectorUtil = MyPhotoSelectorUtil.create(mContext)
-                mMyPhotoSelectorUtil.setChooseType(3)
+                mMyPhotoSelectorUtil.setChooseType(MyPhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                         .setSelectionData(null)
                         .setPreviewPosition(0)
                         .setFullScreenModel(false)

@@ -280,7 +280,7 @@ class HomeFragment : BaseComFragment<HomeViewModel, FragmentHomeBinding>() {
                 // Opens the preview with the tapped item serialised as JSON; any failure is
                 // swallowed silently.
                 MyPhotoSelectorUtil.create(mContext)
-                    .setChooseType(3)
+                    .setChooseType(MyPhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(null)
                     .setPreviewPosition(0)
                     .setFullScreenModel(false)

@@ -85,7 +85,7 @@ class HomePicRecommendationFragment :
         // are ignored.
         adapter.setOnItemClickListener{adapter, view, position ->
             try {
-                MyPhotoSelectorUtil.create(mContext).setChooseType(3)
+                MyPhotoSelectorUtil.create(mContext).setChooseType(MyPhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(null).setPreviewPosition(0).setFullScreenModel(false)
                     .setPreviewZoomEffect(false).setPreviewActivity(false)
                     .showFragment(null, JsonUtil.toJson(allDataList[position]), false)

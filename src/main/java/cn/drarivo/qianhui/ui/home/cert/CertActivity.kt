@@ -217,7 +217,7 @@ class CertActivity : BaseComActivity<CertViewModel, FragmentCertCreateBinding>()
                 localMedia.path = imagePath
                 selected.add(localMedia)
                 PhotoSelectorUtil.create(mContext)
-                    .setChooseType(3)
+                    .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(selected)
                     .setPreviewPosition(0)
                     .show()

@@ -290,7 +290,7 @@ class DanceActivity : BaseComActivity<DanceViewModel, FragmentDanceCreateBinding
                 val localMedias: MutableList<LocalMedia> = ArrayList()
                 localMedias.add(localMedia)
                 PhotoSelectorUtil.create(mContext)
-                    .setChooseType(3)
+                    .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(localMedias as ArrayList<LocalMedia>?)
                     .setPreviewPosition(0).show()
             }

@@ -347,7 +347,7 @@ class EmojiActivity : BaseComActivity<EmojiViewModel, FragmentPicToEmojiCreateBi
                     localMedia.setPath(imagePath)
                     this.add(localMedia)
                     PhotoSelectorUtil.create(mContext)
-                        .setChooseType(3)
+                        .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                         .setSelectionData(this)
                         .setPreviewPosition(0).show()
                 }

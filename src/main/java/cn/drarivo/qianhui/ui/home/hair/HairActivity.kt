@@ -201,7 +201,7 @@ class HairActivity : BaseComActivity<HairViewModel, FragmentHairCreateBinding>()
                 localMedia.path = imagePath
                 list.add(localMedia)
                 PhotoSelectorUtil.create(mContext)
-                    .setChooseType(3)
+                    .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(list)
                     .setPreviewPosition(0)
                     .show()

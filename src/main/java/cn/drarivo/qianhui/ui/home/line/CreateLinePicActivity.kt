@@ -288,7 +288,7 @@ class CreateLinePicActivity :
                         })
                     }
                     PhotoSelectorUtil.create(mContext)
-                        .setChooseType(3)
+                        .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                         .setSelectionData(selectionData)
                         .setPreviewPosition(0)
                         .show()
@@ -367,7 +367,7 @@ class CreateLinePicActivity :
                     })
                 }
                 PhotoSelectorUtil.create(mContext)
-                    .setChooseType(3)
+                    .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(selectionData)
                     .setPreviewPosition(0)
                     .show()

@@ -199,10 +199,10 @@ class MergeActivity : BaseComActivity<MergeViewModel, FragmentCreateFromMergeBin
                 media.path = imagePathFirst
                 localMedias.add(media)
 
-                // setChooseType(3) is used here only to preview the single selected path at index
+                // The preview choose type is used here only to preview the single selected path at index
                 // 0.
                 PhotoSelectorUtil.create(mContext)
-                    .setChooseType(3)
+                    .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(localMedias).setPreviewPosition(0).show()
             }
         }
@@ -272,7 +272,7 @@ class MergeActivity : BaseComActivity<MergeViewModel, FragmentCreateFromMergeBin
                 localMedias.add(media)
 
                 PhotoSelectorUtil.create(mContext)
-                    .setChooseType(3)
+                    .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(localMedias).setPreviewPosition(0).show()
             }
         }

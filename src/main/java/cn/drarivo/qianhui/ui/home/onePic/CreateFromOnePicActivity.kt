@@ -439,7 +439,7 @@ class CreateFromOnePicActivity:
                         search.path = imagePath
                         localMedia.add(search)
                         PhotoSelectorUtil.create(mContext)
-                            .setChooseType(3)
+                            .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                             .setSelectionData(localMedia)
                             .setPreviewPosition(0)
                             .show()

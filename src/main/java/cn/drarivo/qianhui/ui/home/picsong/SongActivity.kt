@@ -285,7 +285,7 @@ class SongActivity : BaseComActivity<SongViewModel, FragmentPicToSongCreateBindi
                 localMedia1.path = imagePath
                 localMedia.add(localMedia1)
                 PhotoSelectorUtil.create(mContext)
-                    .setChooseType(3)
+                    .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(localMedia)
                     .setPreviewPosition(0)
                     .show()

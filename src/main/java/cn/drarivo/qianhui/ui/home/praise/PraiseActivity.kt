@@ -180,7 +180,7 @@ class PraiseActivity : BaseComActivity<PraiseViewModel, FragmentPraiseCreateBind
                 localMedia.path = imagePath
                 selectList.add(localMedia)
                 PhotoSelectorUtil.create(mContext)
-                    .setChooseType(3)
+                    .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(selectList)
                     .setPreviewPosition(0)
                     .show()

@@ -43,7 +43,7 @@ public class PraiseViewModel extends TakePhotoViewModel {
             uCropOptions.withAspectRatio(aspectRatio, aspectRatio);
             //裁切1：1
             PhotoSelectorUtil.create(mContext)
-                    .setChooseType(0)
+                    .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE)
                     .setIsCrop(true)     //裁切
                     .setuCropOptions(uCropOptions)     //UCropOptions
                     .setCallback(new MyPicResultCallback() {

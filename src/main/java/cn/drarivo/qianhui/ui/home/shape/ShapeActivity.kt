@@ -312,7 +312,7 @@ class ShapeActivity : BaseComActivity<ShapeViewModel, FragmentShapeCreateBinding
                 localMedia.path = videoPath
                 selectedPreviewResult.add(localMedia)
                 PhotoSelectorUtil.create(mContext)
-                    .setChooseType(3).setSelectionData(selectedPreviewResult).setPreviewPosition(
+                    .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO).setSelectionData(selectedPreviewResult).setPreviewPosition(
                         0
                     ).show()
             }

@@ -245,7 +245,7 @@ class SpeechActivity : BaseComActivity<SpeechViewModel, FragmentSpeeckCreateBind
                         setPath(imagePath)
                     }
                     datas.add(localMedia)
-                    PhotoSelectorUtil.create(mContext).setChooseType(3)
+                    PhotoSelectorUtil.create(mContext).setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                         .setSelectionData(datas)
                         .setPreviewPosition(0)
                         .show()

@@ -167,7 +167,7 @@ class StyleActivity : BaseComActivity<StyleViewModel, FragmentHairCreateBinding>
                 val localMedia = LocalMedia()
                 localMedia.path = imagePath
                 selectList.add(localMedia)
-                PhotoSelectorUtil.create(mContext).setChooseType(3).setSelectionData(selectList).setPreviewPosition(0).show()
+                PhotoSelectorUtil.create(mContext).setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO).setSelectionData(selectList).setPreviewPosition(0).show()
             }
         }
         mBinding?.imagePicDelete?.setOnClickListener {

@@ -293,7 +293,7 @@ class VideoHDActivity : BaseComActivity<VideoHDViewModel, FragmentVideoHdCreateB
                 media.setPath(videoPath)
                 selectList.add(media)
                 PhotoSelectorUtil.create(mContext)
-                    .setChooseType(3)//选择模式 视频
+                    .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)//选择模式 视频
                     .setSelectionData(selectList)
                     .setPreviewPosition(0)
                     .show()

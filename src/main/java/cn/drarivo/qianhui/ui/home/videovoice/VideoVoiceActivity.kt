@@ -363,7 +363,7 @@ class VideoVoiceActivity : BaseComActivity<VideoVoiceViewModel, FragmentVideoVoi
                 list.add(info)
                 //查看视频
                 PhotoSelectorUtil.create(mContext)
-                    .setChooseType(3)
+                    .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(list)
                     .setPreviewPosition(0)
                     .show()

@@ -310,7 +310,7 @@ class VideoWaterActivity:BaseComActivity<VideoWaterViewModel, FragmentVideoWater
                     path = videoPath
                 }
                 mImagePath.add(tempMedia)
-                PhotoSelectorUtil.create(mContext).setChooseType(3)
+                PhotoSelectorUtil.create(mContext).setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(mImagePath).setPreviewPosition(0).show()
             }
         }

@@ -190,7 +190,7 @@ class MyPicHistoryFragment : BaseComFragment<PicHistoryViewModel, FragmentPicHis
                 adapter?.notifyItemChanged(i)
             } else {
                 MyPhotoSelectorUtil.create(mContext)
-                    .setChooseType(3)
+                    .setChooseType(MyPhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(null)
                     .setPreviewPosition(0)
                     .setFullScreenModel(false)

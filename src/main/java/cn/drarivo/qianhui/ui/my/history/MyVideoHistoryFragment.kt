@@ -188,7 +188,7 @@ class MyVideoHistoryFragment : BaseComFragment<VideoHistoryViewModel, FragmentMy
                 adapter?.notifyItemChanged(position)
             } else {
                 MyPhotoSelectorUtil.create(mContext)
-                    .setChooseType(3)
+                    .setChooseType(MyPhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(null)
                     .setPreviewPosition(0)
                     .setFullScreenModel(false)

@@ -236,7 +236,7 @@ class PicCreateFragment : BaseComFragment<PicCreateViewModel, FragmentPicCreateB
                     path = imagePath
                 })
                 PhotoSelectorUtil.create(context)
-                    .setChooseType(3)
+                    .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(list)
                     .setPreviewPosition(0)
                     .show()
@@ -322,7 +322,7 @@ class PicCreateFragment : BaseComFragment<PicCreateViewModel, FragmentPicCreateB
         recommendListAdapter.setOnItemClickListener { adapter, view, position ->
             try {
                 MyPhotoSelectorUtil.create(mContext)
-                    .setChooseType(3)
+                    .setChooseType(MyPhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(null)
                     .setPreviewPosition(0)
                     .setFullScreenModel(false)

@@ -651,7 +651,7 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
                 }
                 // Preview opens on the whole URL list, starting at the tapped position.
                 PhotoSelectorUtil.create(context)
-                    .setChooseType(3)
+                    .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(select_list)
                     .setPreviewPosition(position)
                     .show()
@@ -798,7 +798,7 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
                     select_list.add(localMedia)
                 }
                 PhotoSelectorUtil.create(mContext)
-                    .setChooseType(3)
+                    .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(select_list)
                     .setPreviewPosition(position)
                     .show()

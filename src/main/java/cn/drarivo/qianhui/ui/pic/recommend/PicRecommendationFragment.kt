@@ -127,7 +127,7 @@ class PicRecommendationFragment :
         adapter.setOnItemClickListener { adapter, view, position ->
             try {
                 MyPhotoSelectorUtil.create(mContext)
-                    .setChooseType(3)
+                    .setChooseType(MyPhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(null)
                     .setPreviewPosition(0)
                     .setFullScreenModel(false) // 是否全屏模式-true 状态栏和导航栏透明化/false 恢复正常

@@ -424,7 +424,7 @@ class VideoCreateFragment : BaseComFragment<VideoCreateViewModel, FragmentVideoC
                 selectList.add(media)
                 PhotoSelectorUtil
                     .create(context)
-                    .setChooseType(3)
+                    .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(selectList)
                     .setPreviewPosition(0)
                     .show()
@@ -449,7 +449,7 @@ class VideoCreateFragment : BaseComFragment<VideoCreateViewModel, FragmentVideoC
                 selectList.add(media)
                 PhotoSelectorUtil
                     .create(context)
-                    .setChooseType(3)
+                    .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(selectList)
                     .setPreviewPosition(0)
                     .show()
@@ -474,7 +474,7 @@ class VideoCreateFragment : BaseComFragment<VideoCreateViewModel, FragmentVideoC
                 selectList.add(media)
                 PhotoSelectorUtil
                     .create(context)
-                    .setChooseType(3)
+                    .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(selectList)
                     .setPreviewPosition(0)
                     .show()
@@ -700,7 +700,7 @@ class VideoCreateFragment : BaseComFragment<VideoCreateViewModel, FragmentVideoC
             try {
                 MyPhotoSelectorUtil
                     .create(mContext)
-                    .setChooseType(3)
+                    .setChooseType(MyPhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(null)
                     .setPreviewPosition(0)
                     .setFullScreenModel(false)

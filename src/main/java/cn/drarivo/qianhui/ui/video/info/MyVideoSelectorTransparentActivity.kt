@@ -758,7 +758,7 @@ class MyVideoSelectorTransparentActivity : BaseComActivity<VideoInfoModel, Activ
                 }
                 // The preview opens every image of the pager, starting at the tapped one.
                 PhotoSelectorUtil.create(context)
-                    .setChooseType(3)
+                    .setChooseType(PhotoSelectorUtil.DEFAULT_CHOOSETYPE_PREVIEWPHOTO)
                     .setSelectionData(selectorList)
                     .setPreviewPosition(position)
                     .show()
