@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 
 import cn.drarivo.qianhui.R
@@ -265,7 +264,7 @@ class DanceActivity : BaseComActivity<DanceViewModel, FragmentDanceCreateBinding
                                 toast(this@DanceActivity, "获取部分权限成功，但部分权限未正常授予")
                                 return
                             }
-                            mViewModel.takePhoto(this@DanceActivity as AppCompatActivity)
+                            mViewModel.takePhoto(this@DanceActivity)
                         }
 
                         override fun onDenied(permissions: List<String>, never: Boolean) {

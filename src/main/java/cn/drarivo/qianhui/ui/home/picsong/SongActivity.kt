@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.drarivo.qianhui.R
 import cn.drarivo.qianhui.app.MainApplication
@@ -261,7 +260,7 @@ class SongActivity : BaseComActivity<SongViewModel, FragmentPicToSongCreateBindi
                                 toast("获取部分权限成功，但部分权限未正常授予")
                                 return
                             }
-                            mViewModel!!.takePhoto(this@SongActivity as AppCompatActivity)
+                            mViewModel!!.takePhoto(this@SongActivity)
                         }
 
                         override fun onDenied(

@@ -5,7 +5,6 @@ import android.app.Activity
 import cn.drarivo.qianhui.utils.DialogUtil
 
 import com.hjq.permissions.OnPermissionCallback
-import com.hjq.permissions.OnPermissionInterceptor
 import com.hjq.permissions.PermissionFragment
 
 class RecordingPermissionConfirmation(private val activity: Activity,
@@ -18,7 +17,7 @@ class RecordingPermissionConfirmation(private val activity: Activity,
      */
     override fun confirmationYes(tag: String?, position: Int) {
         PermissionFragment.launch(activity, allPermissions,
-            RecordingConfirmedInterceptor() as OnPermissionInterceptor, callback)
+            RecordingConfirmedInterceptor(), callback)
     }
 
     /**
