@@ -413,7 +413,7 @@ class MainActivity() : BaseComActivity<MainModel, MainActivityBinding>(), Downlo
 
     private var taskId = -1L
 
-    fun getTaskId_2(): Long {
+    fun getDownloadTaskId(): Long {
         return taskId
     }
 
@@ -450,7 +450,7 @@ class MainActivity() : BaseComActivity<MainModel, MainActivityBinding>(), Downlo
                 )
                 // taskId starts at -1, and -1 here means the group was not created. The
                 // notification channel is created only after a group exists.
-                if (getTaskId_2() == -1L) {
+                if (getDownloadTaskId() == -1L) {
                     toast("创建下载任务失败,请检查网络")
                 } else {
                     createNotificationChannel()

@@ -281,7 +281,7 @@ object KotlinUtils {
      * @param str
      * @return
      */
-    fun removeBrackets(str: String, remove: Boolean): String {
+    fun removeQuotes(str: String, remove: Boolean): String {
         // At most one quote is removed from each end. A lone "\"" becomes an empty string, because
         // after the first quote is removed nothing is left to end with a quote.
         var cleanedStr = str

@@ -54,7 +54,6 @@ import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import org.greenrobot.eventbus.EventBus
-import kotlin.jvm.internal.Ref
 
 class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, ActivityPicInfoBinding>() {
 
@@ -256,8 +255,8 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
                                         "GRAFFITI_IMAGE" -> {//新年插画
                                             // GRAFFITI_IMAGE is split by prompt: a trimmed prompt
                                             // of exactly "新年插画生成" opens NEW_YEAR_IMAGE instead.
-                                            val trim = prompt.trim() == "新年插画生成"
-                                            if (trim) {
+                                            val isNewYearPrompt = prompt.trim() == "新年插画生成"
+                                            if (isNewYearPrompt) {
                                                 CreateFromOnePicActivity.start(
                                                     mContext,
                                                     "NEW_YEAR_IMAGE"
@@ -577,11 +576,11 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
                                                     mBinding?.viewpager.run {
                                                         val currentItem =
                                                             mBinding?.viewpager?.getCurrentItem()
-                                                        val childAt =
+                                                        val currentPage =
                                                             mBinding?.viewpager?.getChildAt(
                                                                 currentItem ?: 0
                                                             )
-                                                        childAt?.findViewById<View>(R.id.image_shared)
+                                                        currentPage?.findViewById<View>(R.id.image_shared)
                                                             ?.callOnClick()
                                                     }
                                                 }
@@ -818,7 +817,7 @@ class MyPictureSelectorTransparentActivity : BaseComActivity<PicInfoModel, Activ
                     if (isDownLoading) {
                         toast(mContext, "下载中,请稍后再试")
                     } else {
-                        KotlinUtils.saveFilePreCheckPermission(this@MyPictureSelectorTransparentActivity, SetupFragmentSaveAction(this@MyPictureSelectorTransparentActivity, Ref.ObjectRef<String>().apply { element = pInfo }))
+                        KotlinUtils.saveFilePreCheckPermission(this@MyPictureSelectorTransparentActivity, SetupFragmentSaveAction(this@MyPictureSelectorTransparentActivity, pInfo))
                     }
                 }
             itemView.findViewById<ImageView>(R.id.image_shared).setOnClickListener {

@@ -5,15 +5,10 @@ import cn.drarivo.qianhui.utils.MyDownloadFileUtils
 import cn.drarivo.qianhui.utils.ext.toast
 import com.luck.picture.lib.basic.PictureMediaScannerConnection
 import com.luck.picture.lib.utils.ToastUtils
-import kotlin.jvm.internal.Ref
 
-/**
- * path is read through the ref only when invoked, so a value assigned to it after construction is
- * the one saved.
- */
 internal class SetupFragmentSaveAction(
     private val activity: MyPictureSelectorTransparentActivity,
-    private val path: Ref.ObjectRef<String>
+    private val path: String?
 ) : () -> Unit {
 
     override operator fun invoke() {
@@ -21,7 +16,7 @@ internal class SetupFragmentSaveAction(
         activity.setDownLoading(true)
         MyDownloadFileUtils.saveLocalFile(
             activity,
-            path.element,
+            path,
             "image/jpeg",
         ) {
             try {

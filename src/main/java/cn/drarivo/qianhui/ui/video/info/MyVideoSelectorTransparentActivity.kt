@@ -546,8 +546,8 @@ class MyVideoSelectorTransparentActivity : BaseComActivity<VideoInfoModel, Activ
                             }
                         } else {
                             val currentItem = mBinding?.viewpager?.currentItem ?: return@setOnClickListener
-                            val getChildAt = (mBinding?.viewpager?.getChildAt(0) as? RecyclerView)?.findViewHolderForAdapterPosition(currentItem)?.itemView
-                            getChildAt?.findViewById<View>(R.id.image_download)?.callOnClick()
+                            val currentPage = (mBinding?.viewpager?.getChildAt(0) as? RecyclerView)?.findViewHolderForAdapterPosition(currentItem)?.itemView
+                            currentPage?.findViewById<View>(R.id.image_download)?.callOnClick()
                         }
                     }
 
