@@ -19,8 +19,8 @@ public class AsrManager {
     /**
      * Writes a static field, so the value applies to every WebSocketAsrClient instance.
      */
-    public void setVolumeGate(int gate) {
-        WebSocketAsrClient.frameBytes = gate;
+    public void setFrameBytes(int frameBytes) {
+        WebSocketAsrClient.frameBytes = frameBytes;
     }
 
     public void destroy() {

@@ -98,7 +98,7 @@ public abstract class WebSocketAsrClient extends WebSocketListener implements Ha
      */
     private void sendAudio() {
         if (this.webSocket != null && this.isConnected()) {
-            int frameSize = this.getSendIntervalMs();
+            int intervalMs = this.getSendIntervalMs();
             int len = this.processAudio(this.audioChunk, this.audioChunk.length);
 
             // 发送音频数据
@@ -128,7 +128,7 @@ public abstract class WebSocketAsrClient extends WebSocketListener implements Ha
             }
 
             // Reschedules even when nothing was sent. Polling only stops through removeMessages.
-            this.scheduleNext(frameSize);
+            this.scheduleNext(intervalMs);
         } else {
             this.scheduleNext(10);
         }

@@ -8,7 +8,6 @@ import com.lx.common.net.interceptor.logging.LoggingInterceptor;
 import com.lx.common.retrofit.ApiServer;
 import com.lx.common.retrofit.converter.FastJsonConverterFactory;
 import com.lx.common.retrofit.download.DownloadListener;
-import com.lx.common.retrofit.exception.ApiException;
 import com.lx.common.retrofit.func.ExceptionFunc;
 import com.lx.common.retrofit.okhttp.ProgressListener;
 import com.lx.common.retrofit.okhttp.ProgressRequestBody;
@@ -782,7 +781,7 @@ public class RetrofitManager {
                     long progressTotal = 0;
 
 
-                    int ss = 0;
+                    int lastProgress = 0;
                     while ((len = is.read(buf)) != -1) {
                         savedFile.write(buf, 0, len);
                         total += len;
@@ -794,10 +793,10 @@ public class RetrofitManager {
                         // 25. A callback fires only when the value is above 0 and differs from the
                         // last one.
                         currentProgress = (int) (progressTotal * 100 / savedFile.length());
-                        if (currentProgress > 0 && ss != currentProgress && downloadCallback != null) {
+                        if (currentProgress > 0 && lastProgress != currentProgress && downloadCallback != null) {
                             downloadCallback.onProgress(currentProgress);
                         }
-                        ss = currentProgress;
+                        lastProgress = currentProgress;
 
                     }
                     //回调下载文件地址
@@ -839,10 +838,6 @@ public class RetrofitManager {
             @Override
             public void onError(Throwable e) {
                 if (downloadCallback != null) {
-                    if (e instanceof ApiException) {
-                        ApiException apiException = (ApiException) e;
-                        apiException.getCode();
-                    }
                     // The listener gets e.toString(), which includes the exception class name,
                     // while the other download methods pass only getMessage().
                     downloadCallback.onError(e.toString());
