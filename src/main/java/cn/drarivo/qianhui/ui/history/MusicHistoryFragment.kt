@@ -63,7 +63,7 @@ class MusicHistoryFragment : BaseComFragment<MusicHistoryViewModel, FragmentVoic
 
     override fun setView(type: Int, data: Any) {
         when (type) {
-            3021 -> {
+            MusicHistoryViewModel.FLAG_GET_LIST_SUCC -> {
                 try {
                     try {
                         mBinding?.recRefreshLayout?.finishRefresh()
@@ -122,7 +122,7 @@ class MusicHistoryFragment : BaseComFragment<MusicHistoryViewModel, FragmentVoic
                     mBinding?.recRefreshLayout?.setEnableRefresh(true)
                 }
             }
-            3022 -> {
+            MusicHistoryViewModel.FLAG_GET_LIST_FAIL -> {
                 try {
                     mBinding?.recRefreshLayout?.finishRefresh()
                     mBinding?.recRefreshLayout?.finishLoadMore()
@@ -131,7 +131,7 @@ class MusicHistoryFragment : BaseComFragment<MusicHistoryViewModel, FragmentVoic
                 } catch (e: Exception) {
                 }
             }
-            3023 -> {
+            MusicHistoryViewModel.FLAG_DELETE_SUCC -> {
                 try {
                     // Goes through onRefresh, which clears the list and reloads from cursor 0 so
                     // deleted rows disappear.
@@ -140,7 +140,7 @@ class MusicHistoryFragment : BaseComFragment<MusicHistoryViewModel, FragmentVoic
                 } catch (e: Exception) {
                 }
             }
-            3024 -> {
+            MusicHistoryViewModel.FLAG_REFRESH_LIST_SUCC -> {
                 try {
                     val homeMusicListBean =
                         JsonUtil.toBean(
@@ -175,8 +175,8 @@ class MusicHistoryFragment : BaseComFragment<MusicHistoryViewModel, FragmentVoic
                     ToastUtils.showToast(mContext, "数据错误")
                 }
             }
-            3026 -> ToastUtils.showToast(mContext, data.toString())
-            3025 -> {
+            MusicHistoryViewModel.FLAG_DELETE_FAIL -> ToastUtils.showToast(mContext, data.toString())
+            MusicHistoryViewModel.FLAG_REFRESH_LIST_FAIL -> {
                 try {
                     // Only flags the list; the next polling tick performs the refresh.
                     needRefresh = true

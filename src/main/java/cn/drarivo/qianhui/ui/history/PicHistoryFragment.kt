@@ -53,7 +53,7 @@ class PicHistoryFragment : BaseComFragment<PicHistoryViewModel, FragmentPicHisto
 
     override fun setView(type: Int, data: Any) {
         when (type) {
-            1021 -> try {
+            PicHistoryViewModel.FLAG_GET_LIST_SUCC -> try {
                 mBinding?.recRefreshLayout?.finishRefresh()
                 mBinding?.recRefreshLayout?.finishLoadMore()
                 val newBean = JsonUtil.toBean(data.toString(), HomeHistoryPicListBean::class.java)
@@ -99,14 +99,14 @@ class PicHistoryFragment : BaseComFragment<PicHistoryViewModel, FragmentPicHisto
                 // list response, whether that succeeds or fails.
                 mBinding?.recRefreshLayout?.setEnableRefresh(true)
             }
-            1022 -> try {
+            PicHistoryViewModel.FLAG_GET_LIST_FAIL -> try {
                 mBinding?.recRefreshLayout?.finishRefresh()
                 mBinding?.recRefreshLayout?.finishLoadMore()
                 mBinding?.recRefreshLayout?.setEnableRefresh(true)
                 ToastUtils.showToast(mContext, data.toString())
             } catch (e: Exception) {
             }
-            1023 -> try {
+            PicHistoryViewModel.FLAG_DELETE_SUCC -> try {
                 // autoRefresh reaches onRefresh, which reloads from the first page after a delete.
                 mBinding?.recRefreshLayout?.autoRefresh()
                 ToastUtils.showToast(mContext, "删除成功")
@@ -114,7 +114,7 @@ class PicHistoryFragment : BaseComFragment<PicHistoryViewModel, FragmentPicHisto
             }
             // A poll result updates rows in place. Only rows still below status 100 are replaced,
             // matched by taskId, and each keeps the current batch-mode flag.
-            1024 -> try {
+            PicHistoryViewModel.FLAG_REFRESH_LIST_SUCC -> try {
                 val newBean = JsonUtil.toBean(data.toString(), HomeHistoryPicListBean::class.java)
                 if (newBean != null && newBean.records != null) {
                     if (allDataList.isNotEmpty() && allDataList.size > 0)
@@ -140,8 +140,8 @@ class PicHistoryFragment : BaseComFragment<PicHistoryViewModel, FragmentPicHisto
             } catch (e: Exception) {
                 ToastUtils.showToast(mContext, "数据错误")
             }
-            1026 -> ToastUtils.showToast(mContext, data.toString())
-            1025 ->  try {
+            PicHistoryViewModel.FLAG_DELETE_FAIL -> ToastUtils.showToast(mContext, data.toString())
+            PicHistoryViewModel.FLAG_REFRESH_LIST_FAIL ->  try {
                 // This only raises the flag; the request goes out on the next 3-second tick.
                 needRefresh = true
             } catch (e: Exception) {

@@ -57,7 +57,7 @@ class VideoHistoryFragment : BaseComFragment<VideoHistoryViewModel, FragmentVide
 
     override fun setView(type: Int, data: Any) {
         when (type) {
-            2021 -> try {
+            VideoHistoryViewModel.FLAG_GET_LIST_SUCC -> try {
                 mBinding?.recRefreshLayout?.finishRefresh()
                 mBinding?.recRefreshLayout?.finishLoadMore()
                 val bean = JsonUtil.toBean(data.toString(), HomeHistoryVideoListBean::class.java)
@@ -105,7 +105,7 @@ class VideoHistoryFragment : BaseComFragment<VideoHistoryViewModel, FragmentVide
                 // parsing succeeds or throws.
                 mBinding?.recRefreshLayout?.setEnableRefresh(true)
             }
-            2022 -> try {
+            VideoHistoryViewModel.FLAG_GET_LIST_FAIL -> try {
                 mBinding?.recRefreshLayout?.finishRefresh()
                 mBinding?.recRefreshLayout?.finishLoadMore()
                 mBinding?.recRefreshLayout?.setEnableRefresh(true)
@@ -113,14 +113,14 @@ class VideoHistoryFragment : BaseComFragment<VideoHistoryViewModel, FragmentVide
             } catch (e: Exception) {
 
             }
-            2023 -> try {
+            VideoHistoryViewModel.FLAG_DELETE_SUCC -> try {
                 // autoRefresh leads to onRefresh, which reloads from cursor 0 after a delete.
                 mBinding?.recRefreshLayout?.autoRefresh()
                 ToastUtils.showToast(mContext, "删除成功")
             } catch (e: Exception) {
 
             }
-            2024 -> try {
+            VideoHistoryViewModel.FLAG_REFRESH_LIST_SUCC -> try {
                 val bean = JsonUtil.toBean(data.toString(), HomeHistoryVideoListBean::class.java)
                 if (bean?.records != null && bean?.records?.isNotEmpty()!!) {
                     if (allDataList.isNotEmpty()) {
@@ -148,8 +148,8 @@ class VideoHistoryFragment : BaseComFragment<VideoHistoryViewModel, FragmentVide
             } catch (e: Exception) {
                 ToastUtils.showToast(mContext, "数据错误")
             }
-            2026 -> ToastUtils.showToast(mContext, data.toString())
-            2025 -> try {
+            VideoHistoryViewModel.FLAG_DELETE_FAIL -> ToastUtils.showToast(mContext, data.toString())
+            VideoHistoryViewModel.FLAG_REFRESH_LIST_FAIL -> try {
                 needRefresh = true
             } catch (e: Exception) {
                 ToastUtils.showToast(mContext, "数据错误")
