@@ -66,6 +66,10 @@ public class AsrConfig {
         return punctuation;
     }
 
+    public boolean getNumConvert() {
+        return numConvert;
+    }
+
     public String getPostProc() {
         return postProc;
     }

@@ -22,6 +22,7 @@ public class AsrUtils {
             jsonObject.put("sample", asrConfig.getSample());
             jsonObject.put("variable", asrConfig.getVariable());
             jsonObject.put("punctuation", asrConfig.getPunctuation());
+            jsonObject.put("num_convert", asrConfig.getNumConvert());
             jsonObject.put("post_proc", asrConfig.getPostProc());
             jsonObject.put("acoustic_setting", asrConfig.getAcousticSetting());
             jsonObject.put("user_id", asrConfig.getUserId());

@@ -105,12 +105,13 @@ public class SpeechRecognizerTest {
     @Test
     public void fedAudioGivesPartialsThenFinal() throws Exception {
         SpeechRecognizer recognizer = fedRecognizer();
+        recognizer.setParameter(RecognizerConstant.ASR_NUM_CONVERT_KEY, "false");
         Heard heard = new Heard();
         assertTrue(recognizer.startListening(heard));
         until("start frame", () -> seen("start ") == 1);
         String start = socket.seen.peek();
         assertTrue(start, start.contains("\"format\":\"pcm\"") && start.contains("\"acoustic_setting\":\"opus\"")
-                && start.contains("\"sample\":\"16k\""));
+                && start.contains("\"sample\":\"16k\"") && start.contains("\"num_convert\":false"));
         feed(recognizer, 3);
         until("three partials", () -> heard.count("partial ") == 3);
         recognizer.stopListening();
