@@ -178,6 +178,29 @@ public class MainActivityTest {
     }
 
     @Test
+    public void rebuiltHomeTabsKeepTheirOwnPage() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        until("the home tab", () -> backend.last("/home/v2/index") != null);
+        until("the tabs", () -> tabs(screen.get().getSupportFragmentManager()).size() > 1);
+        screen.recreate();
+        java.util.List<androidx.fragment.app.Fragment> tabs = tabs(screen.get().getSupportFragmentManager());
+        assertTrue(tabs.size() > 1);
+        for (androidx.fragment.app.Fragment tab : tabs) {     // paged fragments are tagged "android:switcher:<pager>:<page>"
+            assertEquals(tab.getTag(), tab.getTag().substring(tab.getTag().lastIndexOf(':') + 1),
+                    String.valueOf(((cn.drarivo.qianhui.ui.home.HomeFragmentTabFragment) tab).getIndex()));
+        }
+    }
+
+    private static java.util.List<androidx.fragment.app.Fragment> tabs(androidx.fragment.app.FragmentManager manager) {
+        java.util.List<androidx.fragment.app.Fragment> found = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (f instanceof cn.drarivo.qianhui.ui.home.HomeFragmentTabFragment) found.add(f);
+            found.addAll(tabs(f.getChildFragmentManager()));
+        }
+        return found;
+    }
+
+    @Test
     public void theHomeHeaderShowsItsTitlesAndOpensTheBannerLink() throws Exception {
         MainActivity main = openMain();
         RecyclerView titles = main.findViewById(R.id.rec_icons);

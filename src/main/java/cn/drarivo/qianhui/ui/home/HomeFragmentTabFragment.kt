@@ -1,5 +1,6 @@
 package cn.drarivo.qianhui.ui.home
 
+import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
@@ -54,8 +55,12 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class HomeFragmentTabFragment(val index: Int=0) : BaseComFragment<PicHistoryViewModel, FragmentPicHistoryBinding>(), OnRefreshListener,
+class HomeFragmentTabFragment(index: Int=0) : BaseComFragment<PicHistoryViewModel, FragmentPicHistoryBinding>(), OnRefreshListener,
     OnLoadMoreListener {
+    // Kept in the arguments, which the system hands back when it rebuilds the tab with no
+    // constructor argument.
+    val index: Int get() = requireArguments().getInt("index")
+    init { arguments = Bundle().apply { putInt("index", index) } }
     private var adapter: HomeFragmentTabListAdapter? = null
     private var allDataList: ArrayList<HomeV2ListBean.functionBean.ListBean> = ArrayList()
 
