@@ -409,6 +409,8 @@ class VideoWaterActivity:BaseComActivity<VideoWaterViewModel, FragmentVideoWater
                         bean?.cover,
                         R.drawable.shape_black_round_r10
                     )
+                    strList = bean?.words
+                    mBinding?.textEditRandom?.visibility = View.VISIBLE
 
                 }
             } catch (_: Exception) {

@@ -23,6 +23,9 @@ class VideoWaterActivityTest {
         val activity = ToolScreens.launch(VideoWaterActivity::class.java)
         val b = activity.mBinding!!
         awaitMain { b.layoutContent.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, b.textEditRandom.visibility)
+        b.textEditRandom.performClick()
+        assertTrue(b.editText.text.toString(), b.editText.text.toString() in listOf("去掉右下角的标志", "去掉顶部的字幕"))
 
         ToolScreens.choose(b.layoutChoosePicBg, ToolScreens.file("marked.mp4"))
         b.editText.setText("  去掉右下角的标志 ")
