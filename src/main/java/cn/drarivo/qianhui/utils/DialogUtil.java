@@ -490,10 +490,7 @@ public class DialogUtil {
         title_text.setText(title);
         detail_text.setText(detail);
         tv_confirmation_yes.setOnClickListener(v -> {
-            // The single button reports both outcomes, yes first, then no, before closing; a
-            // listener sees two calls per tap.
             confirmationListener.confirmationYes("", 0);
-            confirmationListener.confirmationNo("", 0);
             closeDialog();
         });
         showDialog(context, view);

@@ -42,7 +42,7 @@ class DialogUtilTest {
         click(R.id.tv_confirmation_no)
         DialogUtil.DialogOneBtn(activity, "提示", "已完成", listener)
         click(R.id.image_btn)
-        assertEquals(listOf("yes", "no", "yes", "no"), answers)
+        assertEquals(listOf("yes", "no", "yes"), answers)
     }
 
     @Test
