@@ -18,6 +18,7 @@ public class GSYVideoManager implements IPlayerManager.Listener {
 
     protected IPlayerManager player;
     protected GSYBaseVideoPlayer listener;
+    protected boolean needMute;
 
     protected GSYVideoManager() {
     }
@@ -60,6 +61,15 @@ public class GSYVideoManager implements IPlayerManager.Listener {
         String source = cacheManager != null ? cacheManager.cachedUrl(context, cachePath, url) : url;
         player = PlayerFactory.getPlayManager();
         player.initVideoPlayer(context, source, looping, speed, this);
+        player.setNeedMute(needMute);
+    }
+
+    /** Kept for every engine this manager opens from now on, and applied to the one it has. */
+    public void setNeedMute(boolean needMute) {
+        this.needMute = needMute;
+        if (player != null) {
+            player.setNeedMute(needMute);
+        }
     }
 
     public void releaseMediaPlayer() {

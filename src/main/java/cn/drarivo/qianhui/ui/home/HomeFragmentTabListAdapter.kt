@@ -139,9 +139,11 @@ class HomeFragmentTabListAdapter(layoutId: Int, mData: ArrayList<HomeV2ListBean.
                                 R.drawable.bg_stroke1_r16
                         )
                         videoPlayer.currentPlayer?.setThumbImageView(thumb)
+                        // The preview plays muted: the manager mutes the engine that start creates
+                        // later, and both channels are also set to zero if one is there already.
+                        videoPlayer.gsyVideoManager?.setNeedMute(true)
                         videoPlayer.startPlayLogic()
                         videoPlayer.visibility = View.VISIBLE
-                        // The preview plays muted, with both channels set to zero after start.
                         videoPlayer.gsyVideoManager?.player?.setVolume(0F, 0F)
                     }
                 }
