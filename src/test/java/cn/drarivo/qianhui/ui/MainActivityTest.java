@@ -17,6 +17,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,6 +26,7 @@ import cn.drarivo.qianhui.R;
 import cn.drarivo.qianhui.api.Config;
 import cn.drarivo.qianhui.standin.Backend;
 import cn.drarivo.qianhui.standin.StandIn;
+import cn.drarivo.qianhui.ui.home.HomeFragmentTabFragment;
 import cn.drarivo.qianhui.ui.home.cert.CertActivity;
 import cn.drarivo.qianhui.ui.login.LoginActivity;
 import cn.drarivo.qianhui.ui.my.pay.member.PayMentActivity;
@@ -42,11 +45,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -179,22 +185,21 @@ public class MainActivityTest {
 
     @Test
     public void rebuiltHomeTabsKeepTheirOwnPage() throws Exception {
-        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         until("the home tab", () -> backend.last("/home/v2/index") != null);
         until("the tabs", () -> tabs(screen.get().getSupportFragmentManager()).size() > 1);
         screen.recreate();
-        java.util.List<androidx.fragment.app.Fragment> tabs = tabs(screen.get().getSupportFragmentManager());
+        List<HomeFragmentTabFragment> tabs = tabs(screen.get().getSupportFragmentManager());
         assertTrue(tabs.size() > 1);
-        for (androidx.fragment.app.Fragment tab : tabs) {     // paged fragments are tagged "android:switcher:<pager>:<page>"
-            assertEquals(tab.getTag(), tab.getTag().substring(tab.getTag().lastIndexOf(':') + 1),
-                    String.valueOf(((cn.drarivo.qianhui.ui.home.HomeFragmentTabFragment) tab).getIndex()));
+        for (HomeFragmentTabFragment tab : tabs) {     // paged fragments are tagged "android:switcher:<pager>:<page>"
+            assertEquals(tab.getTag(), tab.getTag().substring(tab.getTag().lastIndexOf(':') + 1), String.valueOf(tab.getIndex()));
         }
     }
 
-    private static java.util.List<androidx.fragment.app.Fragment> tabs(androidx.fragment.app.FragmentManager manager) {
-        java.util.List<androidx.fragment.app.Fragment> found = new java.util.ArrayList<>();
-        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
-            if (f instanceof cn.drarivo.qianhui.ui.home.HomeFragmentTabFragment) found.add(f);
+    private static List<HomeFragmentTabFragment> tabs(FragmentManager manager) {
+        List<HomeFragmentTabFragment> found = new ArrayList<>();
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof HomeFragmentTabFragment) found.add((HomeFragmentTabFragment) f);
             found.addAll(tabs(f.getChildFragmentManager()));
         }
         return found;
